@@ -1,0 +1,345 @@
+package com.teltalix.mathsmatch.activity;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
+import com.crashlytics.android.Crashlytics;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.teltalix.mathsmatch.Baseclass.BaseActivity;
+import com.teltalix.mathsmatch.Common.Constants;
+import com.teltalix.mathsmatch.Common.Utils;
+import com.teltalix.mathsmatch.R;
+import com.teltalix.mathsmatch.listener.Listener;
+
+import io.fabric.sdk.android.Fabric;
+
+/**
+ * This is Class is used to show the Main Menu of Game
+ */
+public class StartActivity extends BaseActivity {
+
+
+    private Context context;
+
+    /*Billing Library*/
+    private BillingProcessor billingProcessor;
+
+    private static final String MERCHANT_ID = null;
+    private static final String LICENSE_KEY = null;
+    private boolean readyToPurchase = false;
+
+    // request codes we use when invoking an external activity
+    private static final int RC_SIGN_IN = 10;
+    private static final int RC_LEADER_BOARD_UI = 11;
+
+    // This is the Google Play client used to show leaderboards.
+    private LeaderboardsClient leaderboardsClient;
+
+    @BindView(R.id.ivBuyHints)
+    ImageView ivBuyHints;
+
+    @BindView(R.id.ivInstruction)
+    ImageView ivInstruction;
+
+    @BindView(R.id.ivLeaderboard)
+        ImageView ivLeaderboard;
+
+    @BindView(R.id.ivPlay)
+    ImageView ivPlay;
+
+    @BindView(R.id.ivPurchaseRestore)
+    ImageView ivPurchaseRestore;
+
+    @BindView(R.id.ivRemoveAds)
+    ImageView ivRemoveAds;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+        Fabric.with(this, new Crashlytics());
+        setContentView(R.layout.activity_start);
+        ButterKnife.bind(this);
+
+        context = StartActivity.this;
+
+        connectApiClient();
+
+        if (!BillingProcessor.isIabServiceAvailable(this)) {
+            showToast("In-app billing service is unavailable, please upgrade Android Market/Play to version >= 3.9.16",false);
+        }
+
+        billingProcessor = new BillingProcessor(this, LICENSE_KEY, MERCHANT_ID, new BillingProcessor.IBillingHandler() {
+            @Override
+            public void onProductPurchased(@NonNull String productId, @Nullable TransactionDetails details) {
+                if (productId.equals(Constants.SKU_RESNO_PURCHASE_REMOVE_ADS)){
+                    pref.putString(Constants.removeAdsProductId,productId);
+                    if (billingProcessor.isPurchased(Constants.SKU_RESNO_PURCHASE_REMOVE_ADS)){
+                        pref.putBoolean(Constants.isAdsRemoved,true);
+                    }
+                    showToast("Ads Removed Successfully.. ",false);
+                }else if (productId.equals(Constants.SKU_RESNO_PURCHASE_HINT)){
+                    pref.putString(Constants.buyHintProductId,productId);
+                    if (!billingProcessor.consumePurchase(productId)){
+                        billingProcessor.consumePurchase(productId);
+                    }
+                    int counter = pref.getInt(Constants.hintCounter,Constants.defaultHintCounter) + Constants.defaultHintCounter;
+                    pref.putInt(Constants.hintCounter,counter);
+                    showToast("Hints added Successfully.. ",false);
+                }
+
+            }
+
+            @Override
+            public void onPurchaseHistoryRestored() {
+                if (billingProcessor.isPurchased(Constants.SKU_RESNO_PURCHASE_REMOVE_ADS)){
+                    pref.putBoolean(Constants.isAdsRemoved,true);
+                }
+            }
+
+            @Override
+            public void onBillingError(int errorCode, @Nullable Throwable error) {
+                showToast("onBillingError: " + Integer.toString(errorCode),false);
+                log.LOGE(String.valueOf(errorCode),error);
+                Utils.showSingleDialog(StartActivity.this,"Error","Payment Cancel");
+            }
+
+            @Override
+            public void onBillingInitialized() {
+                readyToPurchase = true;
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        exitActivityAnimation();
+        finishAffinity();
+    }
+
+    private void changeActivity(Class<?> aClass){
+        startActivity(new Intent(context,aClass));
+        startActivityAnimation();
+    }
+
+    private void showInstructionDialog() {
+
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_instruction, null);
+        AlertDialog dialog = Utils.customDialog(context, dialogView);
+
+        ImageView ivClose = dialogView.findViewById(R.id.ivClose);
+
+        ivClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+
+            }
+        });
+
+        dialog.show();
+    }
+
+    @OnClick({R.id.ivPurchaseRestore, R.id.ivRemoveAds, R.id.ivBuyHints, R.id.ivInstruction, R.id.ivLeaderboard, R.id.ivPlay})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ivPurchaseRestore:
+                if (Utils.isInternetConnectedWithoutDialog(context)) {
+                    if (billingProcessor.isPurchased(Constants.SKU_RESNO_PURCHASE_REMOVE_ADS)){
+                        showToast("Ads Removed Already.. ",false);
+                        return;
+                    }
+                    showToast("Please purchase to Remove Ads.. ",false);
+                }else {
+                    Utils.showSingleDialog(this,getString(R.string.no_internet),getString(R.string.turned_on_internet_connection));
+                }
+
+                break;
+            case R.id.ivRemoveAds:
+                if (Utils.isInternetConnectedWithoutDialog(context)) {
+                    if (!readyToPurchase) {
+                        showToast("Billing not initialized.",false);
+                        return;
+                    }
+                    if (billingProcessor.isPurchased(Constants.SKU_RESNO_PURCHASE_REMOVE_ADS)){
+                        showToast("Ads Removed Already.. ",false);
+                        return;
+                    }
+                    billingProcessor.purchase(this, Constants.SKU_RESNO_PURCHASE_REMOVE_ADS);
+                } else {
+                    Utils.showSingleDialog(this,getString(R.string.no_internet),getString(R.string.turned_on_internet_connection));
+                }
+                break;
+            case R.id.ivBuyHints:
+                showHintDialog();
+                break;
+            case R.id.ivInstruction:
+                showInstructionDialog();
+                break;
+            case R.id.ivLeaderboard:
+                if (Utils.isInternetConnectedWithoutDialog(context)) {
+                    callLeaderBoard();
+                }else {
+                    Utils.showSingleDialog(this,getString(R.string.no_internet),getString(R.string.turned_on_internet_connection));
+                }
+
+                break;
+            case R.id.ivPlay:
+                changeActivity(LevelActivity.class);
+                break;
+        }
+    }
+
+    private void callLeaderBoard() {
+        GoogleSignInClient signInClient = GoogleSignIn.getClient(this,
+                GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
+        Intent intent = signInClient.getSignInIntent();
+        startActivityForResult(intent, RC_SIGN_IN);
+    }
+
+    private Listener listener = new Listener() {
+        @Override
+        public void onShowLeaderBoardsRequested() {
+            leaderboardsClient.getAllLeaderboardsIntent()
+                    .addOnSuccessListener(new OnSuccessListener<Intent>() {
+                        @Override
+                        public void onSuccess(Intent intent) {
+                            startActivityForResult(intent, RC_LEADER_BOARD_UI);
+                        }
+                    })
+                    .addOnFailureListener(new OnFailureListener() {
+                        @Override
+                        public void onFailure(@NonNull Exception e) {
+                            handleException(e, getString(R.string.leaderboards_exception));
+                        }
+                    });
+        }
+    };
+    /*Show Dialog for HIntPurchase*/
+    private void showHintDialog() {
+
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_buy_hints, null);
+        AlertDialog dialog = Utils.customDialog(context, dialogView);
+
+        ImageView ivBuyHints = dialogView.findViewById(R.id.ivBuy);
+        ImageView ivClose = dialogView.findViewById(R.id.ivClose);
+
+        ivBuyHints.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (Utils.isInternetConnectedWithoutDialog(context)) {
+                    if (!readyToPurchase) {
+                        showToast("Billing not initialized.",false);
+                        return;
+                    }
+                    billingProcessor.purchase(StartActivity.this, Constants.SKU_RESNO_PURCHASE_HINT);
+                }else {
+                    Utils.showSingleDialog(StartActivity.this,getString(R.string.no_internet),getString(R.string.turned_on_internet_connection));
+                }
+                dialog.dismiss();
+            }
+        });
+
+        ivClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+
+        dialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (billingProcessor != null) {
+            billingProcessor.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        log.LOGI( "onActivityResult: ->");
+        if (!billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+        log.LOGI("requestCode [" + requestCode + "]  resultCode [" +  resultCode + "]  data [" + data +"]");
+        if (requestCode == RC_SIGN_IN) {
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+            try {
+                GoogleSignInAccount signInAccount = task.getResult(ApiException.class);
+                onConnected(signInAccount);
+            } catch (ApiException apiException) {
+                String message = apiException.getMessage();
+                if (message == null || message.isEmpty()) {
+                    message = getString(R.string.signin_other_error);
+                }
+                new AlertDialog.Builder(context)
+                        .setMessage(message)
+                        .setNeutralButton(getString(R.string.ok), null)
+                        .show();
+                log.LOGE( "handleException: ",apiException);
+            }
+        } else if (requestCode == RC_LEADER_BOARD_UI) {
+            GoogleSignIn.getSignedInAccountFromIntent(data);
+        }
+    }
+
+    private void onConnected(GoogleSignInAccount googleSignInAccount) {
+        log.LOGI("onConnected(): connected to Google APIs");
+        leaderboardsClient = Games.getLeaderboardsClient(context, googleSignInAccount);
+
+        Games.getLeaderboardsClient(context, GoogleSignIn.getLastSignedInAccount(context))
+                .getLeaderboardIntent(getString(R.string.leaderboard_math_match_board))
+                .addOnSuccessListener(new OnSuccessListener<Intent>() {
+                    @Override
+                    public void onSuccess(Intent intent) {
+                        startActivityForResult(intent, RC_LEADER_BOARD_UI);
+                    }
+                });
+    }
+
+    private void handleException(Exception e, String details) {
+        int status = 0;
+
+        if (e instanceof ApiException) {
+            ApiException apiException = (ApiException) e;
+            status = apiException.getStatusCode();
+        }
+
+        String message = getString(R.string.status_exception_error, details, status, e);
+        new android.app.AlertDialog.Builder(this)
+                .setMessage(message)
+                .setNeutralButton(android.R.string.ok, null)
+                .show();
+    }
+}
