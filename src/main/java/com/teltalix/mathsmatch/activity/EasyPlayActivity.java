@@ -386,8 +386,7 @@ public class EasyPlayActivity extends BaseActivity {
 
                 } else if (i == 5 || i == 15) {
 
-                    // Left column: the right-hand number with the numbers below and above. Index 5
-                    // has no number above it, hence the i > 5 check.
+                    // Left column: the right-hand number with the numbers below and above.
                     int b = i;
                     if (RANDOM_ARRAY.length >= (i + 5))
                         b = Integer.parseInt(RANDOM_ARRAY[i + 5]);
@@ -397,9 +396,7 @@ public class EasyPlayActivity extends BaseActivity {
 
                     b = Integer.parseInt(RANDOM_ARRAY[i + 1]);
 
-                    if (i > 5) {
-                        a = Integer.parseInt(RANDOM_ARRAY[i - 5]);
-                    }
+                    a = Integer.parseInt(RANDOM_ARRAY[i - 5]);
                     getResult(s, a, b);
 
                     b = Integer.parseInt(RANDOM_ARRAY[i + 1]);

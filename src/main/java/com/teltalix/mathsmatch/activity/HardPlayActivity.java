@@ -368,9 +368,7 @@ public class HardPlayActivity extends BaseActivity {
                     int value2 = Integer.parseInt(RANDOM_ARRAY[i + 1]);
                     getResult(item, value2, value1);
 
-                    if (i > 7) {
-                        value2 = Integer.parseInt(RANDOM_ARRAY[i - 7]);
-                    }
+                    value2 = Integer.parseInt(RANDOM_ARRAY[i - 7]);
                     getResult(item, value2, Integer.parseInt(RANDOM_ARRAY[i + 1]));
 
                     if (RANDOM_ARRAY.length >= (i + 7)) {

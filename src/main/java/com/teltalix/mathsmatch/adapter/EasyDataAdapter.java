@@ -300,8 +300,8 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
                     // throws NumberFormatException out of showHint.
                     int dVal1 = Integer.parseInt(arrHint[i - 1]);
                     int d1 = Integer.parseInt(arrHint[i - 5]);
-                    // The 1 passed here is what getResult returns when a division has no whole
-                    // result; later calls pass the previous s instead.
+                    // The 1 passed here is what getResult returns when a division throws; later
+                    // calls pass the previous s instead.
                     s = getResult(s1, 1, d1, dVal1);
 
                     // A zero result is never offered as a hint, so a target of 0 cannot be hinted.
@@ -373,11 +373,7 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
                     }
 
                     int dVal1 = Integer.parseInt(arrHint[i + 1]);
-                    int d1 = dVal6;
-                    // Row 0 has no tile above, so i-5 is read only when i > 5.
-                    if (i > 5) {
-                        d1 = Integer.parseInt(arrHint[i - 5]);
-                    }
+                    int d1 = Integer.parseInt(arrHint[i - 5]);
                     s = getResult(s1, s, d1, dVal1);
                     if (s != 0 && target == Math.abs(s)) {
                         rebindAdapter(i, i + 1, i - 5);
@@ -519,13 +515,15 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
                 break;
             case "/":
                 // Division uses whichever operand divides the other, so 12 and 3 give 4 in either
-                // order. If neither divides, or a zero divisor throws ArithmeticException, the
-                // incoming s is returned as its absolute value.
+                // order. If neither divides, the result is 0, which is never a hint; a zero divisor
+                // throws ArithmeticException and the incoming s is returned as its absolute value.
                 try {
                     if (dVal1 % d1 == 0) {
                         s = dVal1 / d1;
                     } else if (d1 % dVal1 == 0) {
                         s = d1 / dVal1;
+                    } else {
+                        s = 0;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

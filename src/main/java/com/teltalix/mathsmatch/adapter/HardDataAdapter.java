@@ -269,8 +269,8 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
 
     /**
      * For "/", whichever operand divides the other evenly is divided, so 3 and 12 give 4. When
-     * neither divides, or num2 is zero and the modulo throws, the incoming result comes back
-     * unchanged.
+     * neither divides the result is 0; when num2 is zero and the modulo throws, the incoming result
+     * comes back unchanged.
      */
     private int getResult(String symbol, int result, int num1, int num2) {
         switch (symbol) {
@@ -287,6 +287,7 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
                 try {
                     if (num1 % num2 == 0) result = num1 / num2;
                     else if (num2 % num1 == 0) result = num2 / num1;
+                    else result = 0;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -322,7 +323,7 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
                     int right = Integer.parseInt(hardDataValues[i + 1]);
                     int innerResult = 1;
 
-                    // innerResult is what comes back if the division finds no even split.
+                    // innerResult is what comes back if the division throws.
                     int tempGreatK = getResult(id, innerResult, left, right);
                     // Zero never counts as a hint, and the absolute value lets 3 - 8 = -5 match a
                     // total of 5.
@@ -360,9 +361,7 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
                         return;
                     }
 
-                    if (i > 7) {
-                        other = Integer.parseInt(hardDataValues[i - 7]);
-                    }
+                    other = Integer.parseInt(hardDataValues[i - 7]);
                     tempGreatK = getResult(id, tempGreatK, other, Integer.parseInt(hardDataValues[i + 1]));
                     if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
                         rebindAdapter(i, i + 1, i - 7);
