@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,8 +47,13 @@ final class GameTestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
+    /**
+     * Lets time pass; the screen draws a frame every 100 ms of it.
+     */
     static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long left = millis; left > 0; left -= 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
+        }
     }
 
     /**
@@ -55,14 +61,19 @@ final class GameTestSupport {
      */
     static void tap(View view) {
         view.performClick();
-        idle(50);
+        idle(100);
     }
 
     static <T extends Activity> T start(Class<T> activityClass) {
         return start(activityClass, new Intent(app(), activityClass));
     }
 
+    /**
+     * Screen frames, and so the timer, run only as the test lets time pass.
+     */
     static <T extends Activity> T start(Class<T> activityClass, Intent intent) {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(100));
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
         idle(200);
         return controller.get();
@@ -119,6 +130,10 @@ final class GameTestSupport {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(android.app.Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     static RecyclerView grid(Activity activity) {
