@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.android.vending.billing.StandInBillingService;
@@ -197,6 +198,43 @@ final class GameTestSupport {
         if (column < width - 1) around.add(position + 1);
         if (row < width - 1) around.add(position + width);
         return around;
+    }
+
+    /**
+     * The tiles a hint lights up, in board order: each tile is bound as the grid would bind it.
+     */
+    static List<Integer> litTiles(RecyclerView grid) {
+        RecyclerView.Adapter adapter = grid.getAdapter();
+        List<Integer> lit = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(app()), 0);
+            adapter.bindViewHolder(holder, i);
+            int drawn = shadowOf(holder.itemView.getBackground()).getCreatedFromResId();
+            if (drawn == R.drawable.hint_tile_white || drawn == R.drawable.hint_tile_black) {
+                lit.add(i);
+            }
+        }
+        return lit;
+    }
+
+    /**
+     * The lit tiles in an order that the player can tap to make the target: a number, the operator
+     * beside it and a number beside the operator. Fails when there is none.
+     */
+    static int[] inScoringOrder(List<String> board, List<Integer> lit, int target) {
+        int width = (int) Math.sqrt(board.size());
+        for (int operator : lit) {
+            for (int first : lit) {
+                for (int second : lit) {
+                    if (isOperator(board.get(operator)) && first != second && first != operator && second != operator
+                            && neighbours(operator, width).contains(first) && neighbours(operator, width).contains(second)
+                            && evaluate(board.get(first), board.get(operator), board.get(second)) == target) {
+                        return new int[]{first, operator, second};
+                    }
+                }
+            }
+        }
+        throw new AssertionError("tiles " + lit + " do not make " + target + " on " + board);
     }
 
     /**
