@@ -118,7 +118,8 @@ public class StandInBillingService extends IInAppBillingService.Stub {
                 .putExtra("INAPP_DATA_SIGNATURE", "");
         Bundle bundle = response(RESULT_OK);
         bundle.putParcelable("BUY_INTENT",
-                PendingIntent.getActivity(context, 0, result, PendingIntent.FLAG_IMMUTABLE));
+                PendingIntent.getActivity(context, 0, result,
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         return bundle;
     }
 
