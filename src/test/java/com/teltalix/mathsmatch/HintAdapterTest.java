@@ -1,7 +1,6 @@
 package com.teltalix.mathsmatch;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.FrameLayout;
 
 import com.teltalix.mathsmatch.adapter.EasyDataAdapter;
 import com.teltalix.mathsmatch.adapter.HardDataAdapter;
@@ -10,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 

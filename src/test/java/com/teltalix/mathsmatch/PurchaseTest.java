@@ -1,7 +1,6 @@
 package com.teltalix.mathsmatch;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
