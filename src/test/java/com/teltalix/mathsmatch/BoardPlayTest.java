@@ -124,7 +124,7 @@ public class BoardPlayTest {
         assertFalse(gameOver.isShowing());
         assertNotEquals(before, board(board));
         idle(timerMillis / 2);
-        assertFalse(dialog() != gameOver && dialog().isShowing());
+        assertEquals(gameOver, dialog());
 
         idle(timerMillis);
         assertNotEquals(gameOver, dialog());

@@ -3,6 +3,7 @@ package com.teltalix.mathsmatch;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -133,7 +134,7 @@ final class GameTestSupport {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static String text(android.app.Dialog dialog, int id) {
+    static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
