@@ -121,5 +121,8 @@ public class LeaderboardTest {
         assertEquals(11, leaderboards.requestCode);
         assertEquals(LeaderboardsClient.ACTION_SHOW_LEADERBOARDS, leaderboards.intent.getAction());
         assertEquals(55, kept());
+        shadowOf(menu).receiveResult(leaderboards.intent, Activity.RESULT_CANCELED, null);
+        idle(100);
+        assertFalse(menu.isFinishing());
     }
 }

@@ -330,7 +330,7 @@ public class StartActivityOld extends BaseActivity {
             }
         } else if (requestCode == RC_LEADER_BOARD_UI) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
-            log.LOGI("Result : " + task.getResult());
+            log.LOGI("Result : " + task.isSuccessful());
         }
     }
 
