@@ -223,19 +223,11 @@ final class GameTestSupport {
      * beside it and a number beside the operator. Fails when there is none.
      */
     static int[] inScoringOrder(List<String> board, List<Integer> lit, int target) {
-        int width = (int) Math.sqrt(board.size());
-        for (int operator : lit) {
-            for (int first : lit) {
-                for (int second : lit) {
-                    if (isOperator(board.get(operator)) && first != second && first != operator && second != operator
-                            && neighbours(operator, width).contains(first) && neighbours(operator, width).contains(second)
-                            && evaluate(board.get(first), board.get(operator), board.get(second)) == target) {
-                        return new int[]{first, operator, second};
-                    }
-                }
-            }
+        int[] triple = triple(board, lit, target, true);
+        if (triple == null) {
+            throw new AssertionError("tiles " + lit + " do not make " + target + " on " + board);
         }
-        throw new AssertionError("tiles " + lit + " do not make " + target + " on " + board);
+        return triple;
     }
 
     /**
@@ -243,12 +235,24 @@ final class GameTestSupport {
      * with matches false, is not) the target; null when there is none.
      */
     static int[] findTriple(List<String> board, int target, boolean matches) {
+        List<Integer> all = new ArrayList<>();
+        for (int i = 0; i < board.size(); i++) {
+            all.add(i);
+        }
+        return triple(board, all, target, matches);
+    }
+
+    /**
+     * The first such triple whose three tiles are all among the given ones.
+     */
+    private static int[] triple(List<String> board, List<Integer> tiles, int target, boolean matches) {
         int width = (int) Math.sqrt(board.size());
-        for (int operator = 0; operator < board.size(); operator++) {
+        for (int operator : tiles) {
             if (!isOperator(board.get(operator))) continue;
             for (int first : neighbours(operator, width)) {
                 for (int second : neighbours(operator, width)) {
-                    if (first != second && (evaluate(board.get(first), board.get(operator), board.get(second)) == target) == matches) {
+                    if (first != second && tiles.contains(first) && tiles.contains(second)
+                            && (evaluate(board.get(first), board.get(operator), board.get(second)) == target) == matches) {
                         return new int[]{first, operator, second};
                     }
                 }
