@@ -91,6 +91,14 @@ public class BoardPlayTest {
         assertTrue(ShadowToast.showedToast("Please Select operator"));
         tapTiles(board, 0, 3);
         assertEquals("Please select in sequence order", toast());
+        // Across the end of a row, indices that add up to the width, and the first tile again.
+        int width = (int) Math.sqrt(board(board).size());
+        for (int[] taps : new int[][]{{width - 1, width}, {width - 1, 1}, {0, width, 0}}) {
+            ShadowToast.reset();
+            tapTiles(board, taps);
+            assertEquals(Arrays.toString(taps), "Please select in sequence order", toast());
+        }
+        assertEquals("0", text(board, R.id.tvScore));
 
         int points = scoreOnce(board);
         assertEquals(String.valueOf(points), text(board, R.id.tvScore));
@@ -123,6 +131,7 @@ public class BoardPlayTest {
         idle(150);
         assertFalse(gameOver.isShowing());
         assertNotEquals(before, board(board));
+        assertEquals("0", text(board, R.id.tvScore));
         idle(timerMillis / 2);
         assertEquals(gameOver, dialog());
 

@@ -1,14 +1,20 @@
 package com.teltalix.mathsmatch;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.teltalix.mathsmatch.adapter.EasyDataAdapter;
+import com.teltalix.mathsmatch.adapter.EasyDataAdapterNew;
 import com.teltalix.mathsmatch.adapter.HardDataAdapter;
+import com.teltalix.mathsmatch.listener.ItemClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -17,7 +23,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Each adapter's hint on boards where only an operator on one edge, read as that adapter reads
- * it, makes the target. Every other operator is "-" between equal numbers, which makes 0.
+ * it, makes the target. Every other operator is "-" between equal numbers, which makes 0. Also
+ * the tap order of the adapter that no screen uses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HintAdapterTest {
@@ -63,6 +70,45 @@ public class HintAdapterTest {
         assertHint(adapter, board(5, 9, "+", 4, "6", 14, "5"), 11, 4, 9, 14);
         assertHint(adapter, board(5, 23, "/", 22, "8", 24, "2"), 4, 22, 23, 24);
         assertHint(adapter, board(5, 1, "/", 0, "2", 2, "7"), 1, 0, 5, 6);
+    }
+
+    /**
+     * The adapter that no screen uses takes a triple only from neighbours in one row or column,
+     * each tile once.
+     */
+    @Test
+    public void newEasyAdapterTakesOnlyNeighbouringTilesEachOnce() {
+        final List<List<String>> triples = new ArrayList<>();
+        EasyDataAdapterNew adapter = new EasyDataAdapterNew(app(), new ItemClickListener() {
+            @Override
+            public void itemClicked(int length, String text, ArrayList<String> array) {
+            }
+
+            @Override
+            public void selectedItems(ArrayList<String> array) {
+                triples.add(new ArrayList<>(array));
+            }
+        });
+        for (String tile : board(5, 2, "2")) {
+            adapter.add(tile);
+        }
+        RecyclerView.Adapter grid = adapter;
+        List<View> tiles = new ArrayList<>();
+        for (int i = 0; i < grid.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = grid.createViewHolder(new FrameLayout(app()), 0);
+            grid.bindViewHolder(holder, i);
+            tiles.add(holder.itemView);
+        }
+        for (int[] taps : new int[][]{{4, 1}, {4, 5}, {0, 5, 0}, {0, 1, 2}}) {
+            ShadowToast.reset();
+            for (int tap : taps) {
+                tiles.get(tap).performClick();
+            }
+            if (taps.length == 2 || taps[0] == taps[2]) {
+                assertEquals(Arrays.toString(taps), "Please select in sequence order", toast());
+            }
+        }
+        assertEquals(Arrays.asList(Arrays.asList("1", "-", "2")), triples);
     }
 
     @Test

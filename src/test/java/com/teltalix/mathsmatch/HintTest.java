@@ -3,6 +3,8 @@ package com.teltalix.mathsmatch;
 import android.app.AlertDialog;
 import android.widget.ProgressBar;
 
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.teltalix.mathsmatch.Baseclass.BaseActivity;
 import com.teltalix.mathsmatch.Common.Constants;
 import com.teltalix.mathsmatch.activity.EasyPlayActivity;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -19,6 +22,7 @@ import java.util.List;
 import static com.teltalix.mathsmatch.GameTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -80,6 +84,36 @@ public class HintTest {
         assertFalse(offer.isShowing());
         assertTrue(timer.getProgress() < progress);
         assertEquals(0, storedInt(Constants.hintCounter));
+    }
+
+    @Test
+    public void aRewardedVideoClosedBeforeItsEndGivesNoHintAndTheTimerStillEndsTheGame() throws Exception {
+        storeInt(Constants.hintCounter, 0);
+        BaseActivity board = start(boardClass);
+        Field heard = RewardedVideoAd.class.getDeclaredField("listener");
+        heard.setAccessible(true);
+        final RewardedVideoAdListener listener = (RewardedVideoAdListener) heard.get(board.mRewardedVideoAd);
+        board.mRewardedVideoAd = new RewardedVideoAd() {
+            @Override
+            public boolean isLoaded() {
+                return true;
+            }
+
+            @Override
+            public void show() {
+                listener.onRewardedVideoAdOpened();
+                listener.onRewardedVideoStarted();
+                listener.onRewardedVideoAdClosed();
+            }
+        };
+
+        tap(board.findViewById(R.id.llCounter));
+        AlertDialog offer = dialog();
+        tap(offer.findViewById(R.id.ivRewardedVideo));
+        assertEquals(0, storedInt(Constants.hintCounter));
+        idle(40500);
+        assertNotNull(dialog().findViewById(R.id.tvHighScore));
+        assertTrue(dialog().isShowing());
     }
 
     @Test

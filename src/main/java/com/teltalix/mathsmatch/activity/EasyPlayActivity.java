@@ -264,8 +264,9 @@ public class EasyPlayActivity extends BaseActivity {
 
                 @Override
                 public void onRewardedVideoAdClosed() {
-                    // Load the next rewarded video as soon as one closes so another is ready for
-                    // the next hint request.
+                    // The timer may end the round again. Load the next rewarded video as soon as
+                    // one closes so another is ready for the next hint request.
+                    isAdShowing = false;
                     mRewardedVideoAd.loadAd(getString(R.string.rewarded_video), adRequest);
                 }
 
@@ -574,6 +575,8 @@ public class EasyPlayActivity extends BaseActivity {
         ivTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                score = 0;
+                EasyPlayActivity.this.tvScore.setText(score + "");
                 progressTimer.startAnimation(progressBarAnimation);
                 createPlayBoard();
                 dialog.dismiss();
@@ -660,7 +663,7 @@ public class EasyPlayActivity extends BaseActivity {
                 if (Utils.isInternetConnectedWithoutDialog(context)) {
                     if (mRewardedVideoAd.isLoaded()) {
                         // Keeps the timer from ending the round while the video plays; it is
-                        // cleared again when the next target is created.
+                        // cleared again when the video closes.
                         isAdShowing = true;
                         mRewardedVideoAd.show();
                     } else {

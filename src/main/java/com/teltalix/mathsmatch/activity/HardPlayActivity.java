@@ -239,7 +239,9 @@ public class HardPlayActivity extends BaseActivity {
 
                 @Override
                 public void onRewardedVideoAdClosed() {
-                    // Reloads after close or failure so a video is ready for the next request.
+                    // The timer may end the game again. Reloads after close or failure so a video
+                    // is ready for the next request.
+                    isAdShowing = false;
                     mRewardedVideoAd.loadAd(getString(R.string.rewarded_video),
                             adRequest);
                 }
@@ -540,8 +542,9 @@ public class HardPlayActivity extends BaseActivity {
         ivTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Try again keeps the current tvScore, so the running score carries into the new
-                // board.
+                // Try again starts a new game from a score of 0 on a new board.
+                HardPlayActivity.this.score = 0;
+                tvScore.setText("" + HardPlayActivity.this.score);
                 progressTimer.startAnimation(progressBarAnimation);
                 createPlayBoard();
                 dialog.dismiss();
@@ -631,7 +634,7 @@ public class HardPlayActivity extends BaseActivity {
                 if (Utils.isInternetConnectedWithoutDialog(context)) {
                     if (mRewardedVideoAd.isLoaded()) {
                         // Set before show so that a timer ending during the ad does not open the
-                        // game over dialog. createTarget clears it again.
+                        // game over dialog. Closing the ad clears it again.
                         isAdShowing = true;
                         mRewardedVideoAd.show();
                     } else {

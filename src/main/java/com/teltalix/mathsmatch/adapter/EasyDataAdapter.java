@@ -28,7 +28,7 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
     private Context context;
     private LayoutInflater inflater;
     private ItemClickListener listener;
-    private int position, lastPosition;
+    private int position, lastPosition, firstPosition;
     private int hint1, hint2, hint3;
 
     public EasyDataAdapter(Context ctx, ItemClickListener listener) {
@@ -74,7 +74,6 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
         holder.llSquare.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                holder.llSquare.setBackground(context.getResources().getDrawable(R.drawable.selected_tile));
                 refreshHintCount();
                 return false;
             }
@@ -84,6 +83,9 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
         holder.llSquare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Drawn as selected on the tap itself, so a touch that scrolls or is dragged off
+                // leaves the tile as it was.
+                holder.llSquare.setBackground(context.getResources().getDrawable(R.drawable.selected_tile));
                 refreshHintCount();
                 // countList grows by one per click, and setOrder checks the new length (1, 2 or
                 // 3).
@@ -199,6 +201,7 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
         this.position = position;
         switch (size) {
             case 1:
+                firstPosition = this.position;
                 sizeOne(this.position);
                 break;
             case 2:
@@ -225,18 +228,18 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
     }
 
     /**
-     * The newest click is accepted only if its index differs from the previous click by 1 or 5, or
-     * the two indices sum to 1 or 5. For example, 7 then 12 passes, while 7 then 9 clears the
-     * selection.
+     * The newest click is accepted only if its index differs from the previous click by 5, or by 1
+     * in the same row, and it is not the first tile again. For example, 7 then 12 passes, while 7
+     * then 9, 4 then 5 (across the end of a row), or 0, 5 and 0 again clear the selection.
      */
     private void selectOrder() {
 
         int count = getItemCount();
         int first = Math.abs(lastPosition - position);
-        int second = Math.abs(lastPosition + position);
+        int second = Math.abs(lastPosition / 5 - position / 5);
 
         if (count > position) {
-            if (first != 5 && second != 5 && first != 1 && second != 1) {
+            if (first != 5 && (first != 1 || second != 0) || position == firstPosition) {
                 refreshAdapter();
                 Toast.makeText(context, "Please select in sequence order", Toast.LENGTH_SHORT).show();
             }
@@ -380,13 +383,13 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
                         break;
                     }
 
-                    int dVal2 = Integer.parseInt(arrHint[i + 1]);
+                    int dVal2 = Integer.parseInt(arrHint[i - 5]);
                     if (i < arrHint.length - 5) {
                         d1 = Integer.parseInt(arrHint[i + 5]);
                     }
                     s = getResult(s1, s, d1, dVal2);
                     if (s != 0 && target == Math.abs(s)) {
-                        rebindAdapter(i, i + 1, i + 5);
+                        rebindAdapter(i, i - 5, i + 5);
                         break;
                     }
                     

@@ -32,6 +32,7 @@ public class EasyDataAdapterNew extends RecyclerView.Adapter<EasyDataAdapterNew.
     private ArrayList<String> countList = new ArrayList<>();
     private int position;
     private int lastPosition;
+    private int firstPosition;
     private ItemClickListener listener;
     private Context context;
     private  int hint1;
@@ -83,7 +84,6 @@ public class EasyDataAdapterNew extends RecyclerView.Adapter<EasyDataAdapterNew.
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
 
-                vh.llSquare.setBackground(context.getResources().getDrawable(R.drawable.selected_tile));
                 refreshHintCount();
                 // Returning false leaves the touch unconsumed, so the click listener below still
                 // fires.
@@ -94,7 +94,9 @@ public class EasyDataAdapterNew extends RecyclerView.Adapter<EasyDataAdapterNew.
         vh.llSquare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // position is the one captured when this holder was bound.
+                // position is the one captured when this holder was bound. The tile is drawn as
+                // selected on the tap itself, so a touch that scrolls or is dragged off leaves it.
+                vh.llSquare.setBackground(context.getResources().getDrawable(R.drawable.selected_tile));
                 refreshHintCount();
                 countList.add(data);
                 setOrder(countList.size(), position);
@@ -195,6 +197,7 @@ public class EasyDataAdapterNew extends RecyclerView.Adapter<EasyDataAdapterNew.
         this.position = position;
         switch (size) {
             case 1:
+                firstPosition = position;
                 sizeOne(position);
                 break;
 
@@ -218,14 +221,15 @@ public class EasyDataAdapterNew extends RecyclerView.Adapter<EasyDataAdapterNew.
         refreshHintCount();
     }
 
-    // Resets the selection when the tapped tile is not 1 or 5 positions away from the previous one.
+    // Resets the selection when the tapped tile is not 5 positions, or 1 in the same row, away from
+    // the previous one, or is the first tile again.
     private void selectOrder() {
         int MAX_ITEM = getItemCount();
         // Example: lastPosition 7 and position 12 give left 5, which is accepted. 7 and 9 give
-        // left 2 and right 16, so the selection resets. right equals 1 only for tiles 0 and 1.
+        // left 2, and 4 and 5 give left 1 but lie a row apart (right 1), so the selection resets.
         int left = Math.abs(lastPosition - this.position);
-        int right = Math.abs(lastPosition + this.position);
-        if (MAX_ITEM > this.position && left != 5 && right != 5 && left != 1 && right != 1) {
+        int right = Math.abs(lastPosition / 5 - this.position / 5);
+        if (MAX_ITEM > this.position && (left != 5 && (left != 1 || right != 0) || this.position == firstPosition)) {
             refreshAdapter();
             Toast.makeText(context, "Please select in sequence order", Toast.LENGTH_SHORT).show();
         }

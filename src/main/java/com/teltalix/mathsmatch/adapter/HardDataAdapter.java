@@ -28,9 +28,9 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
     private ArrayList<String> countList = new ArrayList<>();
     /**
      * hint1..hint3 are adapter positions, with -1 meaning none; lastPosition is the previous
-     * accepted click.
+     * accepted click and firstPosition the first pick of the selection.
      */
-    private int lastPosition, position, hint1, hint2, hint3;
+    private int lastPosition, firstPosition, position, hint1, hint2, hint3;
 
     public HardDataAdapter(Context context, ItemClickListener listener) {
         this.context = context;
@@ -87,7 +87,6 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
         holder.llSquare.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                holder.llSquare.setBackground(context.getResources().getDrawable(R.drawable.selected_tile));
                 refreshHintCount();
                 return false;
             }
@@ -96,6 +95,9 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
         holder.llSquare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Drawn as selected on the tap itself, so a touch that scrolls or is dragged off
+                // leaves the tile as it was.
+                holder.llSquare.setBackground(context.getResources().getDrawable(R.drawable.selected_tile));
                 refreshHintCount();
                 // Picks must come as number, operator, number; setOrder dispatches on how many are
                 // held and ignores counts above three.
@@ -231,6 +233,7 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
         this.position = position;
         switch (orderSize) {
             case 1:
+                firstPosition = position;
                 sizeOne(position);
                 break;
             case 2:
@@ -256,12 +259,13 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
         lastPosition = this.position;
     }
 
-    // Tiles must be picked next to each other on the 7-wide grid.
+    // Tiles must be picked next to each other on the 7-wide grid, in one row or column, and the
+    // first tile cannot be picked again.
     private void selectOrder() {
         int size = getItemCount();
         int positionOne = Math.abs(lastPosition - position);
-        int poTwo = Math.abs(lastPosition + position);
-        if (size > position && (positionOne != 7 && poTwo != 7) && (positionOne != 1 && poTwo != 1)) {
+        int poTwo = Math.abs(lastPosition / 7 - position / 7);
+        if (size > position && ((positionOne != 7 && (positionOne != 1 || poTwo != 0)) || position == firstPosition)) {
             refreshAdapter();
             Toast.makeText(context, "Please select in sequence order", Toast.LENGTH_SHORT).show();
         }
@@ -371,9 +375,9 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
                     if (i < hardDataValues.length - 7) {
                         other = Integer.parseInt(hardDataValues[i + 7]);
                     }
-                    tempGreatK = getResult(id, tempGreatK, other, Integer.parseInt(hardDataValues[i + 1]));
+                    tempGreatK = getResult(id, tempGreatK, other, Integer.parseInt(hardDataValues[i - 7]));
                     if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
-                        rebindAdapter(i, i + 1, i + 7);
+                        rebindAdapter(i, i - 7, i + 7);
                         return;
                     }
 

@@ -17,9 +17,9 @@ public class FontUtils {
     public static Typeface createTypeface(Context context, boolean isBold) {
         Typeface tf;
         if (isBold) {
-            tf = Typeface.createFromAsset(context.getAssets(), "fonts/fonts/HelveticaNeueCyr-Bold.otf");
+            tf = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueCyr-Bold.otf");
         } else {
-            tf = Typeface.createFromAsset(context.getAssets(), "fonts/fonts/HelveticaNeueCyr-Black.otf");
+            tf = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueCyr-Black.otf");
         }
 
         return tf;
