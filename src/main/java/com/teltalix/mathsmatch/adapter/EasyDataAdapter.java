@@ -289,26 +289,26 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
 
         for (int i = 0; i < arrHint.length; i++) {
 
-            String s1 = arrHint[i];
+            String symbol = arrHint[i];
 
-            if (s1.contains("+") || s1.contains("-") || s1.contains("*") || s1.contains("/")) {
+            if (symbol.contains("+") || symbol.contains("-") || symbol.contains("*") || symbol.contains("/")) {
                 // Tiles sit in rows of five, so i-1 and i+1 are the left and right neighbours and
                 // i-5 and i+5 the tiles above and below. Indices 1, 3, 5, 9, 15, 19, 21 and 23 get
                 // their own branches; any other operator index must have all four neighbours
                 // inside the array.
                 if (i != 1 && i != 3 && i != 5 && i != 15 && i != 21 && i != 23 && i != 9 && i != 19) {
                     // operator with neighbours on all four sides
-                    int s = 0;
+                    int result = 0;
                     // Every neighbour read here must parse as an integer; a non-numeric string
                     // throws NumberFormatException out of showHint.
                     int dVal1 = Integer.parseInt(arrHint[i - 1]);
                     int d1 = Integer.parseInt(arrHint[i - 5]);
                     // The 1 passed here is what getResult returns when a division throws; later
-                    // calls pass the previous s instead.
-                    s = getResult(s1, 1, d1, dVal1);
+                    // calls pass the previous result instead.
+                    result = getResult(symbol, 1, d1, dVal1);
 
                     // A zero result is never offered as a hint, so a target of 0 cannot be hinted.
-                    if (s != 0 && target == Math.abs(s)) {
+                    if (result != 0 && target == Math.abs(result)) {
                         rebindAdapter(i, i - 1, i - 5);
                         // Only the first matching operator tile is highlighted; break ends the
                         // scan.
@@ -316,27 +316,27 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
                     }
                     int dVal2 = Integer.parseInt(arrHint[i - 1]);
                     int d2 = Integer.parseInt(arrHint[i + 5]);
-                    s = getResult(s1, s, d2, dVal2);
+                    result = getResult(symbol, result, d2, dVal2);
 
-                    if (s != 0 && target == Math.abs(s)) {
+                    if (result != 0 && target == Math.abs(result)) {
                         rebindAdapter(i, i - 1, i + 5);
                         break;
                     }
 
                     int dVal3 = Integer.parseInt(arrHint[i + 1]);
                     int d3 = Integer.parseInt(arrHint[i - 5]);
-                    s = getResult(s1, s, d3, dVal3);
+                    result = getResult(symbol, result, d3, dVal3);
 
-                    if (s != 0 && target == Math.abs(s)) {
+                    if (result != 0 && target == Math.abs(result)) {
                         rebindAdapter(i, i + 1, i - 5);
                         break;
                     }
 
                     int dVal4 = Integer.parseInt(arrHint[i + 1]);
                     int d4 = Integer.parseInt(arrHint[i + 5]);
-                    s = getResult(s1, s, d4, dVal4);
+                    result = getResult(symbol, result, d4, dVal4);
 
-                    if (s != 0 && target == Math.abs(s)) {
+                    if (result != 0 && target == Math.abs(result)) {
                         rebindAdapter(i, i + 1, i + 5);
                         break;
                     }
@@ -345,21 +345,21 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
                         dVal4 = Integer.parseInt(arrHint[i + 5]);
                     }
                     int dVal5 = Integer.parseInt(arrHint[i - 5]);
-                    s = getResult(s1, s, dVal5, dVal4);
-                    if (s != 0 && target == Math.abs(s)) {
+                    result = getResult(symbol, result, dVal5, dVal4);
+                    if (result != 0 && target == Math.abs(result)) {
                         rebindAdapter(i, i + 5, i - 5);
                         break;
                     }
                     int dVal6 = Integer.parseInt(arrHint[i - 1]);
                     int d6 = Integer.parseInt(arrHint[i + 1]);
-                    s = getResult(s1, s, dVal6, d6);
-                    if (s != 0 && target == Math.abs(s)) {
+                    result = getResult(symbol, result, dVal6, d6);
+                    if (result != 0 && target == Math.abs(result)) {
                         rebindAdapter(i, i - 1, i + 1);
                         break;
                     }
                 } else if (i == 5 || i == 15) {
                     // operator on the left edge
-                    int s = 0;
+                    int result = 0;
                     int dVal3;
                     // The bottom row has no tile below, so the index is checked before reading
                     // i+5.
@@ -369,16 +369,16 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
                         dVal3 = i;
                     }
                     int dVal6 = Integer.parseInt(arrHint[i + 1]);
-                    s = getResult(s1, 1, dVal6, dVal3);
-                    if (s != 0 && target == Math.abs(s)) {
+                    result = getResult(symbol, 1, dVal6, dVal3);
+                    if (result != 0 && target == Math.abs(result)) {
                         rebindAdapter(i, i + 5, i + 1);
                         break;
                     }
 
                     int dVal1 = Integer.parseInt(arrHint[i + 1]);
                     int d1 = Integer.parseInt(arrHint[i - 5]);
-                    s = getResult(s1, s, d1, dVal1);
-                    if (s != 0 && target == Math.abs(s)) {
+                    result = getResult(symbol, result, d1, dVal1);
+                    if (result != 0 && target == Math.abs(result)) {
                         rebindAdapter(i, i + 1, i - 5);
                         break;
                     }
@@ -387,8 +387,8 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
                     if (i < arrHint.length - 5) {
                         d1 = Integer.parseInt(arrHint[i + 5]);
                     }
-                    s = getResult(s1, s, d1, dVal2);
-                    if (s != 0 && target == Math.abs(s)) {
+                    result = getResult(symbol, result, d1, dVal2);
+                    if (result != 0 && target == Math.abs(result)) {
                         rebindAdapter(i, i - 5, i + 5);
                         break;
                     }
@@ -396,29 +396,29 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
 
                 } else if (i == 21 || i == 23) {
                     // operator on the bottom edge
-                    int s = 0;
+                    int result = 0;
                     int dVal1 = Integer.parseInt(arrHint[i + 1]);
                     int d1 = Integer.parseInt(arrHint[i - 5]);
-                    s = getResult(s1, 1, d1, dVal1);
+                    result = getResult(symbol, 1, d1, dVal1);
 
-                    if (s != 0 && target == Math.abs(s)) {
+                    if (result != 0 && target == Math.abs(result)) {
                         rebindAdapter(i, i + 1, i - 5);
                         break;
                     }
                     int dVal2 = Integer.parseInt(arrHint[i - 1]);
                     int d2 = Integer.parseInt(arrHint[i - 5]);
-                    s = getResult(s1, s, d2, dVal2);
+                    result = getResult(symbol, result, d2, dVal2);
 
-                    if (s != 0 && target == Math.abs(s)) {
+                    if (result != 0 && target == Math.abs(result)) {
                         rebindAdapter(i, i - 1, i - 5);
                         break;
                     }
 
                     int dVal3 = Integer.parseInt(arrHint[i - 1]);
                     int d3 = Integer.parseInt(arrHint[i + 1]);
-                    s = getResult(s1, s, dVal3, d3);
+                    result = getResult(symbol, result, dVal3, d3);
 
-                    if (s != 0 && target == Math.abs(s)) {
+                    if (result != 0 && target == Math.abs(result)) {
                         rebindAdapter(i, i - 1, i + 1);
                         break;
                     }
@@ -426,20 +426,20 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
 
                 } else if (i == 9 || i == 19) {
                     // operator on the right edge
-                    int s = 0;
+                    int result = 0;
                     int dVal1 = Integer.parseInt(arrHint[i - 1]);
                     int d1 = Integer.parseInt(arrHint[i - 5]);
-                    s = getResult(s1, 1, d1, dVal1);
+                    result = getResult(symbol, 1, d1, dVal1);
 
-                    if (s != 0 && target == Math.abs(s)) {
+                    if (result != 0 && target == Math.abs(result)) {
                         rebindAdapter(i, i - 1, i - 5);
                         break;
                     }
                     int dVal2 = Integer.parseInt(arrHint[i - 1]);
                     int d2 = Integer.parseInt(arrHint[i + 5]);
-                    s = getResult(s1, s, d2, dVal2);
+                    result = getResult(symbol, result, d2, dVal2);
 
-                    if (s != 0 && target == Math.abs(s)) {
+                    if (result != 0 && target == Math.abs(result)) {
                         rebindAdapter(i, i - 1, i + 5);
                         break;
                     }
@@ -451,19 +451,19 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
                         dVal3 = dVal2;
                     }
                     int d3 = Integer.parseInt(arrHint[i - 5]);
-                    s = getResult(s1, s, d3, dVal3);
-                    if (s != 0 && target == Math.abs(s)) {
+                    result = getResult(symbol, result, d3, dVal3);
+                    if (result != 0 && target == Math.abs(result)) {
                         rebindAdapter(i, i + 5, i - 5);
                         break;
                     }
                 } else {
                     // operator on the top edge
-                    int s = 0;
+                    int result = 0;
                     int dVal1 = Integer.parseInt(arrHint[i - 1]);
                     int d1 = Integer.parseInt(arrHint[i + 1]);
-                    s = getResult(s1, 1, dVal1, d1);
+                    result = getResult(symbol, 1, dVal1, d1);
 
-                    if (s != 0 && target == Math.abs(s)) {
+                    if (result != 0 && target == Math.abs(result)) {
                         rebindAdapter(i, i - 1, i + 1);
                         break;
                     }
@@ -475,9 +475,9 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
                     } else {
                         d2 = d1;
                     }
-                    s = getResult(s1, s, dVal2, d2);
+                    result = getResult(symbol, result, dVal2, d2);
 
-                    if (s != 0 && target == Math.abs(s)) {
+                    if (result != 0 && target == Math.abs(result)) {
                         rebindAdapter(i, i + 5, i - 1);
                         break;
                     }
@@ -489,9 +489,9 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
                     } else {
                         d3 = d2;
                     }
-                    s = getResult(s1, s, dVal3, d3);
+                    result = getResult(symbol, result, dVal3, d3);
 
-                    if (s != 0 && target == Math.abs(s)) {
+                    if (result != 0 && target == Math.abs(result)) {
                         rebindAdapter(i, i + 5, i + 1);
                         break;
                     }
@@ -504,29 +504,30 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
      * Returns the absolute result of the operator on the two operands, so operand order does not
      * matter for "-": 3 - 8 gives 5.
      */
-    private int getResult(String s1, int s, int dVal1, int d1) {
+    private int getResult(String symbol, int result, int num1, int num2) {
 
-        switch (s1) {
+        switch (symbol) {
             case "+":
-                s = dVal1 + d1;
+                result = num1 + num2;
                 break;
             case "-":
-                s = dVal1 - d1;
+                result = num1 - num2;
                 break;
             case "*":
-                s = dVal1 * d1;
+                result = num1 * num2;
                 break;
             case "/":
                 // Division uses whichever operand divides the other, so 12 and 3 give 4 in either
                 // order. If neither divides, the result is 0, which is never a hint; a zero divisor
-                // throws ArithmeticException and the incoming s is returned as its absolute value.
+                // throws ArithmeticException and the incoming result is returned as its absolute
+                // value.
                 try {
-                    if (dVal1 % d1 == 0) {
-                        s = dVal1 / d1;
-                    } else if (d1 % dVal1 == 0) {
-                        s = d1 / dVal1;
+                    if (num1 % num2 == 0) {
+                        result = num1 / num2;
+                    } else if (num2 % num1 == 0) {
+                        result = num2 / num1;
                     } else {
-                        s = 0;
+                        result = 0;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -534,7 +535,7 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
                 break;
 
         }
-        return Math.abs(s);
+        return Math.abs(result);
     }
 
     /**

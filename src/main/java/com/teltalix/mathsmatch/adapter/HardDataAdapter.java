@@ -71,7 +71,7 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
 
         // -1 in all three means no hint; otherwise the hinted tiles get the hint drawable in place
         // of the plain one.
-        if (!(hint1 == (-1) && hint2 == (-1) && hint3 == (-1))) {
+        if (!(hint1 == -1 && hint2 == -1 && hint3 == -1)) {
             if (hint1 == position || hint2 == position || hint3 == position) {
                 if (item.contains("+") || item.contains("-")
                         || item.contains("*") || item.contains("/")) {
@@ -315,23 +315,22 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
     // and highlights the first combination whose result equals the total.
     public void showHint(int total, String[] hardDataValues) {
         for (int i = 0; i < hardDataValues.length; i++) {
-            String id = hardDataValues[i];
-            if (id.contains("+")
-                    || id.contains("-")
-                    || id.contains("*")
-                    || id.contains("/")) {
+            String symbol = hardDataValues[i];
+            if (symbol.contains("+")
+                    || symbol.contains("-")
+                    || symbol.contains("*")
+                    || symbol.contains("/")) {
 
                 // Operator slots in the top row, which has no row above, so no i - 7 is read.
                 if (i == 1 || i == 3 || i == 5) {
                     int left = Integer.parseInt(hardDataValues[i - 1]);
                     int right = Integer.parseInt(hardDataValues[i + 1]);
-                    int innerResult = 1;
 
-                    // innerResult is what comes back if the division throws.
-                    int tempGreatK = getResult(id, innerResult, left, right);
+                    // The 1 is what comes back if the division throws.
+                    int result = getResult(symbol, 1, left, right);
                     // Zero never counts as a hint, and the absolute value lets 3 - 8 = -5 match a
                     // total of 5.
-                    if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
+                    if (result != 0 && total == Math.abs(result)) {
                         // The operator comes first, then its two operands; each combination that
                         // matches stops the search.
                         rebindAdapter(i, i - 1, i + 1);
@@ -341,8 +340,8 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
                     if (i < hardDataValues.length - 7) {
                         right = Integer.parseInt(hardDataValues[i + 7]);
                     }
-                    tempGreatK = getResult(id, tempGreatK, Integer.parseInt(hardDataValues[i - 1]), right);
-                    if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
+                    result = getResult(symbol, result, Integer.parseInt(hardDataValues[i - 1]), right);
+                    if (result != 0 && total == Math.abs(result)) {
                         rebindAdapter(i, i + 7, i - 1);
                         return;
                     }
@@ -350,8 +349,8 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
                     if (i < hardDataValues.length - 7) {
                         right = Integer.parseInt(hardDataValues[i + 7]);
                     }
-                    tempGreatK = getResult(id, tempGreatK, Integer.parseInt(hardDataValues[i + 1]), right);
-                    if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
+                    result = getResult(symbol, result, Integer.parseInt(hardDataValues[i + 1]), right);
+                    if (result != 0 && total == Math.abs(result)) {
                         rebindAdapter(i, i + 7, i + 1);
                         return;
                     }
@@ -359,15 +358,15 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
                 } else if (i == 7 || i == 21 || i == 35) {
                     int below = (i < hardDataValues.length - 7) ? Integer.parseInt(hardDataValues[i + 7]) : i;
                     int other = Integer.parseInt(hardDataValues[i + 1]);
-                    int tempGreatK = getResult(id, 1, other, below);
-                    if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
+                    int result = getResult(symbol, 1, other, below);
+                    if (result != 0 && total == Math.abs(result)) {
                         rebindAdapter(i, i + 7, i + 1);
                         return;
                     }
 
                     other = Integer.parseInt(hardDataValues[i - 7]);
-                    tempGreatK = getResult(id, tempGreatK, other, Integer.parseInt(hardDataValues[i + 1]));
-                    if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
+                    result = getResult(symbol, result, other, Integer.parseInt(hardDataValues[i + 1]));
+                    if (result != 0 && total == Math.abs(result)) {
                         rebindAdapter(i, i + 1, i - 7);
                         return;
                     }
@@ -375,46 +374,44 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
                     if (i < hardDataValues.length - 7) {
                         other = Integer.parseInt(hardDataValues[i + 7]);
                     }
-                    tempGreatK = getResult(id, tempGreatK, other, Integer.parseInt(hardDataValues[i - 7]));
-                    if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
+                    result = getResult(symbol, result, other, Integer.parseInt(hardDataValues[i - 7]));
+                    if (result != 0 && total == Math.abs(result)) {
                         rebindAdapter(i, i - 7, i + 7);
                         return;
                     }
 
                 } else if (i == 43 || i == 45 || i == 47) {
-                    int innerResult = 1;
                     int right = Integer.parseInt(hardDataValues[i + 1]);
-                    int tempGreatK = getResult(id, innerResult, (1 * Integer.parseInt(hardDataValues[i - 7])), right);
-                    if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
+                    int result = getResult(symbol, 1, Integer.parseInt(hardDataValues[i - 7]), right);
+                    if (result != 0 && total == Math.abs(result)) {
                         rebindAdapter(i, i + 1, i - 7);
                         return;
                     }
 
                     int left = Integer.parseInt(hardDataValues[i - 1]);
-                    tempGreatK = getResult(id, tempGreatK, Integer.parseInt(hardDataValues[i - 7]), left);
-                    if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
+                    result = getResult(symbol, result, Integer.parseInt(hardDataValues[i - 7]), left);
+                    if (result != 0 && total == Math.abs(result)) {
                         rebindAdapter(i, i - 1, i - 7);
                         return;
                     }
 
-                    tempGreatK = getResult(id, tempGreatK, Integer.parseInt(hardDataValues[i - 1]), Integer.parseInt(hardDataValues[i + 1]));
-                    if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
+                    result = getResult(symbol, result, Integer.parseInt(hardDataValues[i - 1]), Integer.parseInt(hardDataValues[i + 1]));
+                    if (result != 0 && total == Math.abs(result)) {
                         rebindAdapter(i, i - 1, i + 1);
                         return;
                     }
 
                 } else if (i == 13 || i == 27 || i == 41) {
                     int left = Integer.parseInt(hardDataValues[i - 1]);
-                    int innerResult = 1;
-                    int tempGreatK = getResult(id, innerResult, Integer.parseInt(hardDataValues[i - 7]), left);
-                    if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
+                    int result = getResult(symbol, 1, Integer.parseInt(hardDataValues[i - 7]), left);
+                    if (result != 0 && total == Math.abs(result)) {
                         rebindAdapter(i, i - 1, i - 7);
                         return;
                     }
 
                     left = Integer.parseInt(hardDataValues[i - 1]);
-                    tempGreatK = getResult(id, tempGreatK, (1 * Integer.parseInt(hardDataValues[i + 7])), left);
-                    if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
+                    result = getResult(symbol, result, Integer.parseInt(hardDataValues[i + 7]), left);
+                    if (result != 0 && total == Math.abs(result)) {
                         rebindAdapter(i, i - 1, i + 7);
                         return;
                     }
@@ -422,38 +419,37 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
                     if (i < hardDataValues.length - 7) {
                         left = Integer.parseInt(hardDataValues[i + 7]);
                     }
-                    tempGreatK = getResult(id, tempGreatK, Integer.parseInt(hardDataValues[i - 7]), left);
-                    if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
+                    result = getResult(symbol, result, Integer.parseInt(hardDataValues[i - 7]), left);
+                    if (result != 0 && total == Math.abs(result)) {
                         rebindAdapter(i, i + 7, i - 7);
                         return;
                     }
 
                 } else {
                     int left = Integer.parseInt(hardDataValues[i - 1]);
-                    int innerResult = 1;
-                    int tempGreatK = getResult(id, innerResult, Integer.parseInt(hardDataValues[i - 7]), left);
-                    if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
+                    int result = getResult(symbol, 1, Integer.parseInt(hardDataValues[i - 7]), left);
+                    if (result != 0 && total == Math.abs(result)) {
                         rebindAdapter(i, i - 1, i - 7);
                         return;
                     }
 
                     left = Integer.parseInt(hardDataValues[i - 1]);
-                    tempGreatK = getResult(id, tempGreatK, Integer.parseInt(hardDataValues[i + 7]), left);
-                    if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
+                    result = getResult(symbol, result, Integer.parseInt(hardDataValues[i + 7]), left);
+                    if (result != 0 && total == Math.abs(result)) {
                         rebindAdapter(i, i - 1, i + 7);
                         return;
                     }
 
                     int right = Integer.parseInt(hardDataValues[i + 1]);
-                    tempGreatK = getResult(id, tempGreatK, Integer.parseInt(hardDataValues[i - 7]), right);
-                    if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
+                    result = getResult(symbol, result, Integer.parseInt(hardDataValues[i - 7]), right);
+                    if (result != 0 && total == Math.abs(result)) {
                         rebindAdapter(i, i + 1, i - 7);
                         return;
                     }
 
                     right = Integer.parseInt(hardDataValues[i + 1]);
-                    tempGreatK = getResult(id, tempGreatK, Integer.parseInt(hardDataValues[i + 7]), right);
-                    if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
+                    result = getResult(symbol, result, Integer.parseInt(hardDataValues[i + 7]), right);
+                    if (result != 0 && total == Math.abs(result)) {
                         rebindAdapter(i, i + 1, i + 7);
                         return;
                     }
@@ -461,14 +457,14 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
                     if (i < hardDataValues.length - 7) {
                         right = Integer.parseInt(hardDataValues[i + 7]);
                     }
-                    tempGreatK = getResult(id, tempGreatK, Integer.parseInt(hardDataValues[i - 7]), right);
-                    if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
+                    result = getResult(symbol, result, Integer.parseInt(hardDataValues[i - 7]), right);
+                    if (result != 0 && total == Math.abs(result)) {
                         rebindAdapter(i, i + 7, i - 7);
                         return;
                     }
 
-                    tempGreatK = getResult(id, tempGreatK, Integer.parseInt(hardDataValues[i - 1]), Integer.parseInt(hardDataValues[i + 1]));
-                    if (tempGreatK != 0 && total == Math.abs(tempGreatK)) {
+                    result = getResult(symbol, result, Integer.parseInt(hardDataValues[i - 1]), Integer.parseInt(hardDataValues[i + 1]));
+                    if (result != 0 && total == Math.abs(result)) {
                         rebindAdapter(i, i - 1, i + 1);
                         return;
                     }
