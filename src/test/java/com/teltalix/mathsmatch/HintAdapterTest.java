@@ -45,12 +45,12 @@ public class HintAdapterTest {
 
     private static void assertHint(RecyclerView.Adapter adapter, String[] board, int target, Integer... expected) {
         if (adapter instanceof EasyDataAdapter) {
-            ((EasyDataAdapter) adapter).refreshHintCount();
+            ((EasyDataAdapter) adapter).clearHint();
             ((EasyDataAdapter) adapter).clear();
             for (String tile : board) ((EasyDataAdapter) adapter).add(tile);
             ((EasyDataAdapter) adapter).showHint(target, board);
         } else {
-            ((HardDataAdapter) adapter).refreshHintCount();
+            ((HardDataAdapter) adapter).clearHint();
             ((HardDataAdapter) adapter).clear();
             for (String tile : board) ((HardDataAdapter) adapter).add(tile);
             ((HardDataAdapter) adapter).showHint(target, board);

@@ -24,7 +24,7 @@ import java.util.List;
 public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHolder> {
 
     private ArrayList<String> items = new ArrayList<>();
-    private ArrayList<String> countList = new ArrayList<>();
+    private ArrayList<String> selectedItems = new ArrayList<>();
     private Context context;
     private LayoutInflater inflater;
     private ItemClickListener listener;
@@ -36,7 +36,7 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
         inflater = LayoutInflater.from(ctx);
         this.listener = listener;
         // The adapter starts with no hint shown.
-        refreshHintCount();
+        clearHint();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
         holder.llSquare.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                refreshHintCount();
+                clearHint();
                 return false;
             }
         });
@@ -86,14 +86,14 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
                 // Drawn as selected on the tap itself, so a touch that scrolls or is dragged off
                 // leaves the tile as it was.
                 holder.llSquare.setBackground(context.getResources().getDrawable(R.drawable.selected_tile));
-                refreshHintCount();
-                // countList grows by one per click, and setOrder checks the new length (1, 2 or
+                clearHint();
+                // selectedItems grows by one per click, and setOrder checks the new length (1, 2 or
                 // 3).
-                countList.add(data);
-                setOrder(countList.size(), position);
+                selectedItems.add(data);
+                setOrder(selectedItems.size(), position);
             }
         });
-        // Hints are drawn only once rebindAdapter has set all three indices. refreshHintCount
+        // Hints are drawn only once rebindAdapter has set all three indices. clearHint
         // resets them to -1, which turns highlighting off at the next rebind.
         if (hint1 != -1 && hint2 != -1 && hint3 != -1) {
 
@@ -107,7 +107,7 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
         }
     }
 
-    public void refreshHintCount() {
+    public void clearHint() {
         hint1 = -1;
         hint2 = -1;
         hint3 = -1;
@@ -144,39 +144,39 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
         }
     }
 
-    private void sizeOne(int position) {
-        String s1 = countList.get(0);
+    private void checkFirstPick(int position) {
+        String s1 = selectedItems.get(0);
         if (!s1.contains("+") && !s1.contains("-") && !s1.contains("*") && !s1.contains("/")) {
-            listener.itemClicked(position, s1, countList);
+            listener.itemClicked(position, s1, selectedItems);
         } else {
-            countList.remove(s1);
+            selectedItems.remove(s1);
             Toast.makeText(context, "Please Select Number", Toast.LENGTH_SHORT).show();
             refreshAdapter();
         }
     }
 
-    private void sizeThree(int position) {
+    private void checkThirdPick(int position) {
 
-        String s3 = countList.get(2);
+        String s3 = selectedItems.get(2);
 
         if (!s3.contains("+") && !s3.contains("-") && !s3.contains("*") && !s3.contains("/")) {
-            listener.itemClicked(position, s3, countList);
+            listener.itemClicked(position, s3, selectedItems);
 
         } else {
-            countList.remove(s3);
+            selectedItems.remove(s3);
             Toast.makeText(context, "Please Select Number", Toast.LENGTH_SHORT).show();
             refreshAdapter();
         }
     }
 
-    private void sizeTwo(int position) {
-        String s2 = countList.get(1);
+    private void checkSecondPick(int position) {
+        String s2 = selectedItems.get(1);
 
         if (s2.contains("+") || s2.contains("-") || s2.contains("*") || s2.contains("/")) {
-            listener.itemClicked(position, s2, countList);
+            listener.itemClicked(position, s2, selectedItems);
 
         } else {
-            countList.remove(s2);
+            selectedItems.remove(s2);
             Toast.makeText(context, "Please Select operator", Toast.LENGTH_SHORT).show();
             refreshAdapter();
         }
@@ -187,8 +187,8 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
      * the normal tile backgrounds.
      */
     public void refreshAdapter() {
-        refreshHintCount();
-        countList.clear();
+        clearHint();
+        selectedItems.clear();
         notifyDataSetChanged();
     }
 
@@ -202,21 +202,21 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
         switch (size) {
             case 1:
                 firstPosition = this.position;
-                sizeOne(this.position);
+                checkFirstPick(this.position);
                 break;
             case 2:
-                sizeTwo(this.position);
+                checkSecondPick(this.position);
                 selectOrder();
                 break;
             case 3:
-                sizeThree(this.position);
+                checkThirdPick(this.position);
                 selectOrder();
                 // The size is still 3 only if neither the third-tile check nor the order check
                 // cleared the list.
-                if (countList.size() == 3) {
-                    // The listener gets countList itself, not a copy, and refreshAdapter clears it
-                    // right after, so a listener that keeps it must copy it.
-                    listener.selectedItems(countList);
+                if (selectedItems.size() == 3) {
+                    // The listener gets selectedItems itself, not a copy, and refreshAdapter clears
+                    // it right after, so a listener that keeps it must copy it.
+                    listener.selectedItems(selectedItems);
                     refreshAdapter();
                 }
                 break;
@@ -224,7 +224,7 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
         // This is recorded on every click, including the first, so the next order check compares
         // against this tile.
         lastPosition = this.position;
-        refreshHintCount();
+        clearHint();
     }
 
     /**
@@ -235,11 +235,11 @@ public class EasyDataAdapter extends RecyclerView.Adapter<EasyDataAdapter.ViewHo
     private void selectOrder() {
 
         int count = getItemCount();
-        int first = Math.abs(lastPosition - position);
-        int second = Math.abs(lastPosition / 5 - position / 5);
+        int step = Math.abs(lastPosition - position);
+        int rowStep = Math.abs(lastPosition / 5 - position / 5);
 
         if (count > position) {
-            if (first != 5 && (first != 1 || second != 0) || position == firstPosition) {
+            if (step != 5 && (step != 1 || rowStep != 0) || position == firstPosition) {
                 refreshAdapter();
                 Toast.makeText(context, "Please select in sequence order", Toast.LENGTH_SHORT).show();
             }

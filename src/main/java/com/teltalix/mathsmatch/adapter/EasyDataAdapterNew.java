@@ -22,14 +22,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid adapter whose tiles hold either a number or an operator sign. Taps build countList in the
- * order number, operator, number, and a complete triple goes to listener.selectedItems.
+ * Grid adapter whose tiles hold either a number or an operator sign. Taps build selectedItems in
+ * the order number, operator, number, and a complete triple goes to listener.selectedItems.
  */
 public class EasyDataAdapterNew extends RecyclerView.Adapter<EasyDataAdapterNew.ViewHolder> {
 
     private ArrayList<String> items = new ArrayList<>();
     private LayoutInflater inflater;
-    private ArrayList<String> countList = new ArrayList<>();
+    private ArrayList<String> selectedItems = new ArrayList<>();
     private int position;
     private int lastPosition;
     private int firstPosition;
@@ -45,7 +45,7 @@ public class EasyDataAdapterNew extends RecyclerView.Adapter<EasyDataAdapterNew.
         this.listener = listener;
         // The hint fields must start at -1. Their default of 0 would mark tile 0 as a hint on the
         // first bind.
-        refreshHintCount();
+        clearHint();
     }
 
     @Override
@@ -63,8 +63,9 @@ public class EasyDataAdapterNew extends RecyclerView.Adapter<EasyDataAdapterNew.
         // Both branches set the background, text and visibility because a recycled holder keeps
         // the look of its previous tile.
         if (data != null){
-            // Any item containing one of the four signs is drawn as an operator tile. sizeOne,
-            // sizeTwo and sizeThree use the same test to tell operators from numbers.
+            // Any item containing one of the four signs is drawn as an operator tile.
+            // checkFirstPick, checkSecondPick and checkThirdPick use the same test to tell
+            // operators from numbers.
             if (data.contains("+") || data.contains("-") || data.contains("*") || data.contains("/")){
                 vh.llSquare.setBackground(context.getResources().getDrawable(R.drawable.img_background_white));
                 vh.tvValue.setVisibility(View.GONE);
@@ -84,7 +85,7 @@ public class EasyDataAdapterNew extends RecyclerView.Adapter<EasyDataAdapterNew.
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
 
-                refreshHintCount();
+                clearHint();
                 // Returning false leaves the touch unconsumed, so the click listener below still
                 // fires.
                 return false;
@@ -97,9 +98,9 @@ public class EasyDataAdapterNew extends RecyclerView.Adapter<EasyDataAdapterNew.
                 // position is the one captured when this holder was bound. The tile is drawn as
                 // selected on the tap itself, so a touch that scrolls or is dragged off leaves it.
                 vh.llSquare.setBackground(context.getResources().getDrawable(R.drawable.selected_tile));
-                refreshHintCount();
-                countList.add(data);
-                setOrder(countList.size(), position);
+                clearHint();
+                selectedItems.add(data);
+                setOrder(selectedItems.size(), position);
             }
         });
 
@@ -119,7 +120,7 @@ public class EasyDataAdapterNew extends RecyclerView.Adapter<EasyDataAdapterNew.
     /**
      * -1 marks no hint. Clearing the fields only changes the tiles at the next redraw.
      */
-    public void  refreshHintCount() {
+    public void  clearHint() {
         hint1 = -1;
         hint2 = -1;
         hint3 = -1;
@@ -147,45 +148,46 @@ public class EasyDataAdapterNew extends RecyclerView.Adapter<EasyDataAdapterNew.
     /**
      * The first pick must be a number. An operator is dropped and the whole selection is reset.
      */
-    private void sizeOne(int position) {
-        final String str = countList.get(0);
+    private void checkFirstPick(int position) {
+        final String str = selectedItems.get(0);
         if (str.contains("+") || str.contains("-") || str.contains("*") || str.contains("/")) {
-            countList.remove(str);
+            selectedItems.remove(str);
             Toast.makeText(context, "Please Select Number", Toast.LENGTH_SHORT).show();
             refreshAdapter();
         } else {
-            listener.itemClicked(position, str, countList);
+            listener.itemClicked(position, str, selectedItems);
         }
     }
 
-    private void sizeThree(int position) {
-        final String str = countList.get(2);
+    private void checkThirdPick(int position) {
+        final String str = selectedItems.get(2);
         if (str.contains("+") || str.contains("-") || str.contains("*") || str.contains("/")) {
-            countList.remove(str);
+            selectedItems.remove(str);
             Toast.makeText(context, "Please Select Number", Toast.LENGTH_SHORT).show();
             refreshAdapter();
         } else {
-            listener.itemClicked(position, str, countList);
+            listener.itemClicked(position, str, selectedItems);
         }
     }
 
     /**
-     * The second pick must be an operator, the reverse of the test in sizeOne and sizeThree.
+     * The second pick must be an operator, the reverse of the test in checkFirstPick and
+     * checkThirdPick.
      */
-    private void sizeTwo(int position) {
-        final String str = countList.get(1);
+    private void checkSecondPick(int position) {
+        final String str = selectedItems.get(1);
         if (str.contains("+") || str.contains("-") || str.contains("*") || str.contains("/")) {
-            listener.itemClicked(position, str, countList);
+            listener.itemClicked(position, str, selectedItems);
         } else {
-            countList.remove(str);
+            selectedItems.remove(str);
             Toast.makeText(context, "Please Select operator", Toast.LENGTH_SHORT).show();
             refreshAdapter();
         }
     }
 
     public void refreshAdapter() {
-        refreshHintCount();
-        countList.clear();
+        clearHint();
+        selectedItems.clear();
         notifyDataSetChanged();
     }
 
@@ -198,38 +200,39 @@ public class EasyDataAdapterNew extends RecyclerView.Adapter<EasyDataAdapterNew.
         switch (size) {
             case 1:
                 firstPosition = position;
-                sizeOne(position);
+                checkFirstPick(position);
                 break;
 
             case 2:
-                sizeTwo(position);
+                checkSecondPick(position);
                 selectOrder();
                 break;
 
             case 3:
-                sizeThree(position);
+                checkThirdPick(position);
                 selectOrder();
-                // The size is still 3 only if neither sizeThree nor selectOrder reset the list.
+                // The size is still 3 only if neither checkThirdPick nor selectOrder reset the
+                // list.
                 // The triple is then reported and the selection cleared for the next one.
-                if (countList.size() == 3) {
-                    listener.selectedItems(countList);
+                if (selectedItems.size() == 3) {
+                    listener.selectedItems(selectedItems);
                     refreshAdapter();
                 }
                 break;
         }
         lastPosition = this.position;
-        refreshHintCount();
+        clearHint();
     }
 
     // Resets the selection when the tapped tile is not 5 positions, or 1 in the same row, away from
     // the previous one, or is the first tile again.
     private void selectOrder() {
-        int MAX_ITEM = getItemCount();
-        // Example: lastPosition 7 and position 12 give left 5, which is accepted. 7 and 9 give
-        // left 2, and 4 and 5 give left 1 but lie a row apart (right 1), so the selection resets.
-        int left = Math.abs(lastPosition - this.position);
-        int right = Math.abs(lastPosition / 5 - this.position / 5);
-        if (MAX_ITEM > this.position && (left != 5 && (left != 1 || right != 0) || this.position == firstPosition)) {
+        int size = getItemCount();
+        // Example: lastPosition 7 and position 12 give step 5, which is accepted. 7 and 9 give
+        // step 2, and 4 and 5 give step 1 but lie a row apart (rowStep 1), so the selection resets.
+        int step = Math.abs(lastPosition - this.position);
+        int rowStep = Math.abs(lastPosition / 5 - this.position / 5);
+        if (size > this.position && (step != 5 && (step != 1 || rowStep != 0) || this.position == firstPosition)) {
             refreshAdapter();
             Toast.makeText(context, "Please select in sequence order", Toast.LENGTH_SHORT).show();
         }
@@ -240,9 +243,9 @@ public class EasyDataAdapterNew extends RecyclerView.Adapter<EasyDataAdapterNew.
         return items.size();
     }
 
-    public void addAll(List<String> countQuestion) {
+    public void addAll(List<String> list) {
         items.clear();
-        items.addAll(countQuestion);
+        items.addAll(list);
         notifyDataSetChanged();
     }
 

@@ -25,7 +25,7 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
     private LayoutInflater inflater;
     private Context context;
     private ItemClickListener listener;
-    private ArrayList<String> countList = new ArrayList<>();
+    private ArrayList<String> selectedItems = new ArrayList<>();
     /**
      * hint1..hint3 are adapter positions, with -1 meaning none; lastPosition is the previous
      * accepted click and firstPosition the first pick of the selection.
@@ -37,7 +37,7 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
         this.inflater = LayoutInflater.from(context);
         this.listener = listener;
         // Starts with no hint shown.
-        refreshHintCount();
+        clearHint();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
         holder.llSquare.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                refreshHintCount();
+                clearHint();
                 return false;
             }
         });
@@ -98,16 +98,16 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
                 // Drawn as selected on the tap itself, so a touch that scrolls or is dragged off
                 // leaves the tile as it was.
                 holder.llSquare.setBackground(context.getResources().getDrawable(R.drawable.selected_tile));
-                refreshHintCount();
+                clearHint();
                 // Picks must come as number, operator, number; setOrder dispatches on how many are
                 // held and ignores counts above three.
-                countList.add(item);
-                setOrder(countList.size(), position);
+                selectedItems.add(item);
+                setOrder(selectedItems.size(), position);
             }
         });
     }
 
-    public void refreshHintCount() {
+    public void clearHint() {
         hint1 = hint2 = hint3 = -1;
     }
 
@@ -131,44 +131,45 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
     /**
      * The first pick must be a number; otherwise it is dropped and the selection starts over.
      */
-    private void sizeOne(int position) {
-        String str = countList.get(0);
+    private void checkFirstPick(int position) {
+        String str = selectedItems.get(0);
         if (str.contains("+") || str.contains("-")
                 || str.contains("*") || str.contains("/")) {
-            countList.remove(str);
+            selectedItems.remove(str);
             Toast.makeText(context, "Please Select Number", Toast.LENGTH_SHORT).show();
             refreshAdapter();
         } else {
-            // The listener receives the live countList, which is cleared later by refreshAdapter.
-            listener.itemClicked(position, str, countList);
+            // The listener receives the live selectedItems, which is cleared later by
+            // refreshAdapter.
+            listener.itemClicked(position, str, selectedItems);
         }
     }
 
     /**
      * The third pick must be a number again.
      */
-    private void sizeThree(int position) {
-        String stringThree = countList.get(2);
+    private void checkThirdPick(int position) {
+        String stringThree = selectedItems.get(2);
         if (stringThree.contains("+") || stringThree.contains("-")
                 || stringThree.contains("*") || stringThree.contains("/")) {
-            countList.remove(stringThree);
+            selectedItems.remove(stringThree);
             Toast.makeText(context, "Please Select Number", Toast.LENGTH_SHORT).show();
             refreshAdapter();
         } else {
-            listener.itemClicked(position, stringThree, countList);
+            listener.itemClicked(position, stringThree, selectedItems);
         }
     }
 
     /**
      * The second pick must be an operator; a number here resets the selection.
      */
-    private void sizeTwo(int position) {
-        String stringTwo = countList.get(1);
+    private void checkSecondPick(int position) {
+        String stringTwo = selectedItems.get(1);
         if (stringTwo.contains("+") || stringTwo.contains("-")
                 || stringTwo.contains("*") || stringTwo.contains("/")) {
-            listener.itemClicked(position, stringTwo, countList);
+            listener.itemClicked(position, stringTwo, selectedItems);
         } else {
-            countList.remove(stringTwo);
+            selectedItems.remove(stringTwo);
             Toast.makeText(context, "Please Select operator", Toast.LENGTH_SHORT).show();
             refreshAdapter();
         }
@@ -225,7 +226,7 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
      * Drops the current picks and redraws every tile, which also clears the selected highlight.
      */
     public void refreshAdapter() {
-        countList.clear();
+        selectedItems.clear();
         notifyDataSetChanged();
     }
 
@@ -234,21 +235,21 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
         switch (orderSize) {
             case 1:
                 firstPosition = position;
-                sizeOne(position);
+                checkFirstPick(position);
                 break;
             case 2:
-                sizeTwo(position);
+                checkSecondPick(position);
                 selectOrder();
                 break;
             case 3:
-                sizeThree(position);
+                checkThirdPick(position);
                 selectOrder();
-                // selectOrder or sizeThree may already have cleared countList, so the listener
-                // only hears about three picks that survived both checks.
-                if (countList.size() == 3) {
-                    // The listener gets the live countList, which refreshAdapter clears on the
+                // selectOrder or checkThirdPick may already have cleared selectedItems, so the
+                // listener only hears about three picks that survived both checks.
+                if (selectedItems.size() == 3) {
+                    // The listener gets the live selectedItems, which refreshAdapter clears on the
                     // next line, so a listener that keeps the picks must copy them.
-                    listener.selectedItems(countList);
+                    listener.selectedItems(selectedItems);
                     refreshAdapter();
                 }
                 break;
@@ -263,9 +264,9 @@ public class HardDataAdapter extends RecyclerView.Adapter<HardDataAdapter.ViewHo
     // first tile cannot be picked again.
     private void selectOrder() {
         int size = getItemCount();
-        int positionOne = Math.abs(lastPosition - position);
-        int poTwo = Math.abs(lastPosition / 7 - position / 7);
-        if (size > position && ((positionOne != 7 && (positionOne != 1 || poTwo != 0)) || position == firstPosition)) {
+        int step = Math.abs(lastPosition - position);
+        int rowStep = Math.abs(lastPosition / 7 - position / 7);
+        if (size > position && ((step != 7 && (step != 1 || rowStep != 0)) || position == firstPosition)) {
             refreshAdapter();
             Toast.makeText(context, "Please select in sequence order", Toast.LENGTH_SHORT).show();
         }
