@@ -81,7 +81,7 @@ public class HintAdapterTest {
         final List<List<String>> triples = new ArrayList<>();
         EasyDataAdapterNew adapter = new EasyDataAdapterNew(app(), new ItemClickListener() {
             @Override
-            public void itemClicked(int length, String text, ArrayList<String> array) {
+            public void itemClicked(int position, String item, ArrayList<String> selectedItems) {
             }
 
             @Override

@@ -121,19 +121,19 @@ public class EasyPlayActivity extends BaseActivity {
     public EasyPlayActivity() {
         listener = new ItemClickListener() {
             @Override
-            public void itemClicked(int SelectedIndex, String SelectedItem, ArrayList<String> SelectedItemList) {
+            public void itemClicked(int position, String item, ArrayList<String> selectedItems) {
 
             }
 
             @Override
-            public void selectedItems(ArrayList<String> SelectedItemList) {
+            public void selectedItems(ArrayList<String> selectedItems) {
 
                 // Only a full selection of number, symbol, number is evaluated; shorter selections
                 // are ignored here.
-                if (SelectedItemList.size() == 3) {
-                    int firstInt = Integer.parseInt(SelectedItemList.get(0));
-                    int secondInt = Integer.parseInt(SelectedItemList.get(2));
-                    String symbol = SelectedItemList.get(1);
+                if (selectedItems.size() == 3) {
+                    int firstInt = Integer.parseInt(selectedItems.get(0));
+                    int secondInt = Integer.parseInt(selectedItems.get(2));
+                    String symbol = selectedItems.get(1);
                     int result = 0;
                     if (symbol.contains("+")) {
                         result = firstInt + secondInt;

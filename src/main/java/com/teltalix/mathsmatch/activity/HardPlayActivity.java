@@ -108,7 +108,7 @@ public class HardPlayActivity extends BaseActivity {
 
     private ItemClickListener listener = new ItemClickListener() {
         @Override
-        public void itemClicked(int i, String item, ArrayList<String> selectedItems) {
+        public void itemClicked(int position, String item, ArrayList<String> selectedItems) {
 
         }
 

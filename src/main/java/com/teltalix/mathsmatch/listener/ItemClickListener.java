@@ -3,11 +3,11 @@ package com.teltalix.mathsmatch.listener;
 import java.util.ArrayList;
 
 /**
- * Both callbacks hand over a list of strings; itemClicked also passes a length and the tapped
- * text.
+ * Both callbacks hand over the selected items; itemClicked also passes the tapped tile's position
+ * and text.
  */
 public interface ItemClickListener {
 
-    void itemClicked(int length, String text, ArrayList<String> array);
-    void selectedItems(ArrayList<String> array);
+    void itemClicked(int position, String item, ArrayList<String> selectedItems);
+    void selectedItems(ArrayList<String> selectedItems);
 }
