@@ -365,25 +365,25 @@ public class EasyPlayActivity extends BaseActivity {
         targets.clear();
 
         for (int i = 0; i < RANDOM_ARRAY.length; i++) {
-            String s = RANDOM_ARRAY[i];
-            if (s.contains("+") || s.contains("-") || s.contains("*") || s.contains("/")) {
+            String symbol = RANDOM_ARRAY[i];
+            if (symbol.contains("+") || symbol.contains("-") || symbol.contains("*") || symbol.contains("/")) {
                 // Top row: left with right, left with the number below (i + 5), and right with
                 // below. With 4 + 3 and 5 below, the targets are 7, 9 and 8.
                 if (i == 1 || i == 3) {
                     int a = Integer.parseInt(RANDOM_ARRAY[i - 1]);
                     int b = Integer.parseInt(RANDOM_ARRAY[i + 1]);
 
-                    getResult(s, a, b);
+                    addResult(symbol, a, b);
 
                     if (RANDOM_ARRAY.length >= (i + 5))
                         b = Integer.parseInt(RANDOM_ARRAY[i + 5]);
 
-                    getResult(s, Integer.parseInt(RANDOM_ARRAY[i - 1]), b);
+                    addResult(symbol, Integer.parseInt(RANDOM_ARRAY[i - 1]), b);
 
                     if (RANDOM_ARRAY.length >= (i + 5))
                         b = Integer.parseInt(RANDOM_ARRAY[i + 5]);
 
-                    getResult(s, Integer.parseInt(RANDOM_ARRAY[i + 1]), b);
+                    addResult(symbol, Integer.parseInt(RANDOM_ARRAY[i + 1]), b);
 
                 } else if (i == 5 || i == 15) {
 
@@ -393,17 +393,17 @@ public class EasyPlayActivity extends BaseActivity {
                         b = Integer.parseInt(RANDOM_ARRAY[i + 5]);
 
                     int a = Integer.parseInt(RANDOM_ARRAY[i + 1]);
-                    getResult(s, a, b);
+                    addResult(symbol, a, b);
 
                     b = Integer.parseInt(RANDOM_ARRAY[i + 1]);
 
                     a = Integer.parseInt(RANDOM_ARRAY[i - 5]);
-                    getResult(s, a, b);
+                    addResult(symbol, a, b);
 
                     b = Integer.parseInt(RANDOM_ARRAY[i + 1]);
                     if (RANDOM_ARRAY.length >= (i + 5))
                         a = Integer.parseInt(RANDOM_ARRAY[i + 5]);
-                    getResult(s, a, b);
+                    addResult(symbol, a, b);
 
 
                 } else if (i == 21 || i == 23) {
@@ -412,15 +412,15 @@ public class EasyPlayActivity extends BaseActivity {
                     // with right.
                     int a = Integer.parseInt(RANDOM_ARRAY[i - 5]);
                     int b = Integer.parseInt(RANDOM_ARRAY[i + 1]);
-                    getResult(s, a, b);
+                    addResult(symbol, a, b);
 
                     b = Integer.parseInt(RANDOM_ARRAY[i - 1]);
                     a = Integer.parseInt(RANDOM_ARRAY[i - 5]);
-                    getResult(s, a, b);
+                    addResult(symbol, a, b);
 
                     a = Integer.parseInt(RANDOM_ARRAY[i - 1]);
                     b = Integer.parseInt(RANDOM_ARRAY[i + 1]);
-                    getResult(s, a, b);
+                    addResult(symbol, a, b);
 
                 } else if (i == 9 || i == 19) {
 
@@ -428,18 +428,18 @@ public class EasyPlayActivity extends BaseActivity {
                     // below.
                     int a = Integer.parseInt(RANDOM_ARRAY[i - 5]);
                     int b = Integer.parseInt(RANDOM_ARRAY[i - 1]);
-                    getResult(s, a, b);
+                    addResult(symbol, a, b);
 
                     if (RANDOM_ARRAY.length >= (i + 5)) {
                         a = Integer.parseInt(RANDOM_ARRAY[i + 5]);
                         b = Integer.parseInt(RANDOM_ARRAY[i - 1]);
-                        getResult(s, a, b);
+                        addResult(symbol, a, b);
                     }
 
                     if (RANDOM_ARRAY.length >= (i + 5)) {
                         a = Integer.parseInt(RANDOM_ARRAY[i - 5]);
                         b = Integer.parseInt(RANDOM_ARRAY[i + 5]);
-                        getResult(s, a, b);
+                        addResult(symbol, a, b);
                     }
 
                 }
@@ -460,9 +460,9 @@ public class EasyPlayActivity extends BaseActivity {
     /**
      * A symbol matching none of the cases leaves result at 1, so 1 is added as a target.
      */
-    private void getResult(String s, int a, int b) {
+    private void addResult(String symbol, int a, int b) {
         int result = 1;
-        switch (s) {
+        switch (symbol) {
             case "+":
                 result = a + b;
                 break;
@@ -644,7 +644,7 @@ public class EasyPlayActivity extends BaseActivity {
                     adapter.showHint(tvTarget.getInt(), RANDOM_ARRAY);
                     pref.putInt(Constants.hintCounter, hintCounter - 1);
                 } else {
-                    showHintDialog();
+                    showFreeHintDialog();
                 }
 
                 updateHintCounter();
@@ -652,7 +652,7 @@ public class EasyPlayActivity extends BaseActivity {
         }
     }
 
-    private void showHintDialog() {
+    private void showFreeHintDialog() {
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_get_free_hint, null);
         AlertDialog dialog = Utils.customDialog(context, inflate);
         ImageView ivRewardedVideo = inflate.findViewById(R.id.ivRewardedVideo);

@@ -346,17 +346,17 @@ public class HardPlayActivity extends BaseActivity {
                     // cells 0, 2 and 8.
                     int value1 = Integer.parseInt(RANDOM_ARRAY[i - 1]);
                     int value2 = Integer.parseInt(RANDOM_ARRAY[i + 1]);
-                    getResult(item, value1, value2);
+                    addResult(item, value1, value2);
 
                     if (RANDOM_ARRAY.length >= (i + 7)) {
                         value2 = Integer.parseInt(RANDOM_ARRAY[i + 7]);
                     }
-                    getResult(item, Integer.parseInt(RANDOM_ARRAY[i - 1]), value2);
+                    addResult(item, Integer.parseInt(RANDOM_ARRAY[i - 1]), value2);
 
                     if (RANDOM_ARRAY.length >= (i + 7)) {
                         value2 = Integer.parseInt(RANDOM_ARRAY[i + 7]);
                     }
-                    getResult(item, Integer.parseInt(RANDOM_ARRAY[i + 1]), value2);
+                    addResult(item, Integer.parseInt(RANDOM_ARRAY[i + 1]), value2);
 
                 }
                 //Left column operators
@@ -368,27 +368,27 @@ public class HardPlayActivity extends BaseActivity {
                         value1 = Integer.parseInt(RANDOM_ARRAY[i + 7]);
                     }
                     int value2 = Integer.parseInt(RANDOM_ARRAY[i + 1]);
-                    getResult(item, value2, value1);
+                    addResult(item, value2, value1);
 
                     value2 = Integer.parseInt(RANDOM_ARRAY[i - 7]);
-                    getResult(item, value2, Integer.parseInt(RANDOM_ARRAY[i + 1]));
+                    addResult(item, value2, Integer.parseInt(RANDOM_ARRAY[i + 1]));
 
                     if (RANDOM_ARRAY.length >= (i + 7)) {
                         value2 = Integer.parseInt(RANDOM_ARRAY[i + 7]);
                     }
-                    getResult(item, value2, Integer.parseInt(RANDOM_ARRAY[i + 1]));
+                    addResult(item, value2, Integer.parseInt(RANDOM_ARRAY[i + 1]));
                 }
                 //Bottom row operators
                 else if (i == 43 || i == 45 || i == 47) {
                     // Pairs above op right, above op left and left op right.
                     int value1 = Integer.parseInt(RANDOM_ARRAY[i + 1]);
                     int value2 = Integer.parseInt(RANDOM_ARRAY[i - 7]);
-                    getResult(item, value2, value1);
+                    addResult(item, value2, value1);
 
                     value1 = Integer.parseInt(RANDOM_ARRAY[i - 1]);
-                    getResult(item, Integer.parseInt(RANDOM_ARRAY[i - 7]), value1);
+                    addResult(item, Integer.parseInt(RANDOM_ARRAY[i - 7]), value1);
 
-                    getResult(item, Integer.parseInt(RANDOM_ARRAY[i - 1]), Integer.parseInt(RANDOM_ARRAY[i + 1]));
+                    addResult(item, Integer.parseInt(RANDOM_ARRAY[i - 1]), Integer.parseInt(RANDOM_ARRAY[i + 1]));
                 }
                 //Right column operators
                 else if (i == 13 || i == 27 || i == 41) {
@@ -396,18 +396,18 @@ public class HardPlayActivity extends BaseActivity {
                     // below is 48, the last index.
                     int value1 = Integer.parseInt(RANDOM_ARRAY[i - 1]);
                     int value2 = Integer.parseInt(RANDOM_ARRAY[i - 7]);
-                    getResult(item, value2, value1);
+                    addResult(item, value2, value1);
 
                     if (RANDOM_ARRAY.length >= (i + 7)) {
                         value1 = Integer.parseInt(RANDOM_ARRAY[i - 1]);
                         value2 = Integer.parseInt(RANDOM_ARRAY[i + 7]);
-                        getResult(item, value2, value1);
+                        addResult(item, value2, value1);
                     }
 
                     if (RANDOM_ARRAY.length >= (i + 7)) {
                         value1 = Integer.parseInt(RANDOM_ARRAY[i + 7]);
                         value2 = Integer.parseInt(RANDOM_ARRAY[i - 7]);
-                        getResult(item, value2, value1);
+                        addResult(item, value2, value1);
                     }
                 }
             }
@@ -426,7 +426,7 @@ public class HardPlayActivity extends BaseActivity {
      * divides evenly: 3 and 6 give 2, while 4 and 6 give 0, which addTarget drops. An operator
      * string that matches no case leaves result at 1.
      */
-    private void getResult(String operator, int value1, int value2) {
+    private void addResult(String operator, int value1, int value2) {
         int result = 1;
         switch (operator) {
             case "+": {
@@ -602,7 +602,7 @@ public class HardPlayActivity extends BaseActivity {
                     adapter.showHint(tvTarget.getInt(), RANDOM_ARRAY);
                     pref.putInt(Constants.hintCounter, hintCounter - 1);
                 } else {
-                    showBuyHintDialog();
+                    showFreeHintDialog();
                 }
                 updateHintCounter();
                 break;
@@ -620,7 +620,7 @@ public class HardPlayActivity extends BaseActivity {
         }
     }
 
-    private void showBuyHintDialog() {
+    private void showFreeHintDialog() {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View view = inflater.inflate(R.layout.dialog_get_free_hint, null);
         AlertDialog dialog = Utils.customDialog(context, view);

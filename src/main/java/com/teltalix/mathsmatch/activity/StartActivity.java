@@ -199,7 +199,7 @@ public class StartActivity extends BaseActivity {
                 }
                 break;
             case R.id.ivBuyHints:
-                showHintDialog();
+                showBuyHintsDialog();
                 break;
             case R.id.ivInstruction:
                 showInstructionDialog();
@@ -244,7 +244,7 @@ public class StartActivity extends BaseActivity {
         }
     };
     /*Show Dialog for HIntPurchase*/
-    private void showHintDialog() {
+    private void showBuyHintsDialog() {
 
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_buy_hints, null);
         AlertDialog dialog = Utils.customDialog(context, dialogView);

@@ -202,7 +202,7 @@ public class StartActivityOld extends BaseActivity {
                 showInstructionDialog();
                 break;
             case R.id.ivBuyHints:
-                showHintDialog();
+                showBuyHintsDialog();
                 break;
             case R.id.ivLeaderboard:
                 if (Utils.isInternetConnectedWithoutDialog(context)) {
@@ -254,7 +254,7 @@ public class StartActivityOld extends BaseActivity {
         startActivityForResult(intent, RC_SIGN_IN);
     }
 
-    private void showHintDialog() {
+    private void showBuyHintsDialog() {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         @SuppressLint("InflateParams")
         View promptView = inflater.inflate(R.layout.dialog_buy_hints, null);
