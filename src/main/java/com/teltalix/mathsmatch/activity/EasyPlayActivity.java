@@ -165,7 +165,7 @@ public class EasyPlayActivity extends BaseActivity {
                             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(recyclerView, "translationX", 0, 25, -25, 25, -25, 15, -15, 6, -6, 0).setDuration(500);
                             objectAnimator.start();
                             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 //deprecated in API 26

@@ -154,7 +154,7 @@ public class HardPlayActivity extends BaseActivity {
                     Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     // VibrationEffect exists only from API 26. Older devices use the duration-only
                     // overload.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         v.vibrate(500);
@@ -529,22 +529,20 @@ public class HardPlayActivity extends BaseActivity {
         View view = layoutInflater.inflate(R.layout.dialog_game_over, null);
         dialog = Utils.customDialog(context, view);
 
-        ImageView ivTryAgain = (ImageView) view.findViewById(R.id.ivTryAgain);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.ivClose);
-        // This local hides the score field, hence this.score below.
-        DHoboTextView score = (DHoboTextView) view.findViewById(R.id.tvScore);
-        DHoboTextView highScore = (DHoboTextView) view.findViewById(R.id.tvHighScore);
+        ImageView ivTryAgain = view.findViewById(R.id.ivTryAgain);
+        ImageView ivClose = view.findViewById(R.id.ivClose);
+        DHoboTextView tvGameOverScore = view.findViewById(R.id.tvScore);
+        DHoboTextView tvHighScore = view.findViewById(R.id.tvHighScore);
 
-        //Set Values
-        score.setText("" + tvScore.getInt());
-        highScore.setText("" + pref.getInt(Constants.highScore, this.score));
+        tvGameOverScore.setText("" + tvScore.getInt());
+        tvHighScore.setText("" + pref.getInt(Constants.highScore, score));
 
         ivTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Try again starts a new game from a score of 0 on a new board.
-                HardPlayActivity.this.score = 0;
-                tvScore.setText("" + HardPlayActivity.this.score);
+                score = 0;
+                tvScore.setText("" + score);
                 progressTimer.startAnimation(progressBarAnimation);
                 createPlayBoard();
                 dialog.dismiss();
@@ -625,8 +623,8 @@ public class HardPlayActivity extends BaseActivity {
         View view = inflater.inflate(R.layout.dialog_get_free_hint, null);
         AlertDialog dialog = Utils.customDialog(context, view);
 
-        ImageView ivRewardedVideo = (ImageView) view.findViewById(R.id.ivRewardedVideo);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.ivClose);
+        ImageView ivRewardedVideo = view.findViewById(R.id.ivRewardedVideo);
+        ImageView ivClose = view.findViewById(R.id.ivClose);
 
         ivRewardedVideo.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -337,7 +337,7 @@ public class StartActivity extends BaseActivity {
         }
 
         String message = getString(R.string.status_exception_error, details, status, e);
-        new android.app.AlertDialog.Builder(this)
+        new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setNeutralButton(android.R.string.ok, null)
                 .show();

@@ -358,4 +358,3 @@ public class StartActivityOld extends BaseActivity {
                 .show();
     }
 }
-//com.teltalix.mathsmatch.activity.StartActivityOld.java
