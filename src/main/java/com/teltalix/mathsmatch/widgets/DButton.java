@@ -36,11 +36,10 @@ public class DButton extends AppCompatButton {
         public static void setTypeface(Context context, Button textView, AttributeSet attrs) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DTextView);
             try {
-                // Reads the first DTextView attribute and defaults to 1, which FontUtils.fontName
-                // maps to Black.
-                type = a.getInt(0, 1);
+                // Reads fontType and defaults to 1, which FontUtils.getTypeface maps to Black.
+                type = a.getInt(R.styleable.DTextView_fontType, 1);
 
-                typeface = FontUtils.fontName(context, type);
+                typeface = FontUtils.getTypeface(context, type);
             } finally {
                 // Recycled in finally so the TypedArray is released even when loading the font
                 // throws.

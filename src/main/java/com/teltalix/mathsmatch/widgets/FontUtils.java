@@ -53,7 +53,7 @@ public class FontUtils {
     /**
      * Maps 1–7 to font weights and styles; any other value falls back to Black, the same as 1.
      */
-    public static Typeface fontName(Context context, int type) {
+    public static Typeface getTypeface(Context context, int type) {
 
         Typeface typeface;
 
