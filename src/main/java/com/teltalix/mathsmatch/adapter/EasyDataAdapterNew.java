@@ -120,7 +120,7 @@ public class EasyDataAdapterNew extends RecyclerView.Adapter<EasyDataAdapterNew.
     /**
      * -1 marks no hint. Clearing the fields only changes the tiles at the next redraw.
      */
-    public void  clearHint() {
+    public void clearHint() {
         hint1 = -1;
         hint2 = -1;
         hint3 = -1;
@@ -229,7 +229,8 @@ public class EasyDataAdapterNew extends RecyclerView.Adapter<EasyDataAdapterNew.
     private void selectOrder() {
         int size = getItemCount();
         // Example: lastPosition 7 and position 12 give step 5, which is accepted. 7 and 9 give
-        // step 2, and 4 and 5 give step 1 but lie a row apart (rowStep 1), so the selection resets.
+        // step 2, and 4 and 5 give step 1 but lie a row apart (rowStep 1), so the selection
+        // resets.
         int step = Math.abs(lastPosition - this.position);
         int rowStep = Math.abs(lastPosition / 5 - this.position / 5);
         if (size > this.position && (step != 5 && (step != 1 || rowStep != 0) || this.position == firstPosition)) {
