@@ -566,17 +566,17 @@ public class EasyPlayActivity extends BaseActivity {
         dialog = Utils.customDialog(context, inflate);
         ImageView ivTryAgain = inflate.findViewById(R.id.ivTryAgain);
         ImageView ivClose = inflate.findViewById(R.id.ivClose);
-        DHoboTextView tvScore = inflate.findViewById(R.id.tvScore);
+        DHoboTextView tvGameOverScore = inflate.findViewById(R.id.tvScore);
         DHoboTextView tvHighScore = inflate.findViewById(R.id.tvHighScore);
         // The dialog shows the score of this game, read from the board's score view.
-        tvScore.setText(this.tvScore.getInt() + "");
+        tvGameOverScore.setText(tvScore.getInt() + "");
         tvHighScore.setText(pref.getInt(Constants.highScore, score) + "");
 
         ivTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 score = 0;
-                EasyPlayActivity.this.tvScore.setText(score + "");
+                tvScore.setText(score + "");
                 progressTimer.startAnimation(progressBarAnimation);
                 createPlayBoard();
                 dialog.dismiss();
